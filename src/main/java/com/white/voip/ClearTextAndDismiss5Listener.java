@@ -1,0 +1,16 @@
+package com.white.voip;
+
+import android.content.DialogInterface;
+
+final class ClearTextAndDismiss5Listener implements DialogInterface.OnClickListener {
+  ClearTextAndDismiss5Listener(SignupActivity activity1) {
+	  	activity = activity1;
+  }
+
+  final SignupActivity activity;
+  public final void onClick(DialogInterface dialog, int which)
+  {
+    this.activity.codeInput.setText("");
+    this.activity.dismissDialog(5);
+  }
+}

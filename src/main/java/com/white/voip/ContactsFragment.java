@@ -1,0 +1,201 @@
+package com.white.voip;
+
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.provider.ContactsContract;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.Puervoiz.app.R;
+import com.revesoft.itelmobiledialer.util.ScrollStateListener;
+
+import java.util.Objects;
+
+public final class ContactsFragment extends android.support.v4.app.z implements android.support.v4.app.ad, View.OnClickListener
+{	
+	/**
+	 * The last filter applied, where null means all contacts. SearchTextWatcher compares against
+	 * it to skip restarts when the text is unchanged.
+	 */
+	String searchQuery;
+	private ListView listView = null;
+	EditText searchField = null;
+	private Handler handler = null;
+	private ViewGroup rootView = null;
+	ContactsCursorAdapter adapter;
+	private String[] projection = { ContactsContract.Contacts._ID, 
+									ContactsContract.Contacts.DISPLAY_NAME, 
+									ContactsContract.Contacts.PHOTO_ID };
+	private Bundle savedState;
+	
+	// Inflates the fragment layout
+	@Override
+	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	{	
+		
+		// The static appContext set next is used by ContactsCursorAdapter to open contact photos,
+		// so it must be set before rows bind.
+		rootView = (ViewGroup) inflater.inflate(R.layout.invite_friends_layout, null);
+		// assigning the application context.
+		InviteFriendsActivity.appContext = inflater.getContext().getApplicationContext();
+		return rootView;		
+	}	
+	
+
+	@Override
+	public void a(Bundle savedInstanceState) 
+	{
+		super.a(savedInstanceState);
+	}
+
+	// Loader was reset
+	@Override
+	public void a(android.support.v4.content.f loader) 
+	{
+		adapter.b(null);
+	}
+
+	// Loader delivered a contacts cursor
+	@Override
+	public void a(android.support.v4.content.f loader, Object data) 
+	{			
+		final Cursor cursor = (Cursor) data;
+		
+		adapter.b(cursor);
+	}
+
+	// Creates the contacts loader, filtered by the search text if any
+	@SuppressWarnings("deprecation")
+	@Override
+	public android.support.v4.content.f a_(int id) 
+	{
+		// The field is read directly so that each restart uses the current text. Before the views
+		// exist, the previous searchQuery is kept.
+		if (searchField != null) 
+		{
+			searchQuery = searchField.getText().toString();
+		}
+		
+		final Uri baseUri;
+		// Empty text falls back to the full contacts URI. Otherwise the text is encoded onto
+		// CONTENT_FILTER_URI, e.g. 'Ann Lee' becomes 'Ann%20Lee'. Results are name-sorted, which
+		// the adapter's letter sections rely on.
+		if (searchQuery != null && ! searchQuery.equals("")) 
+		{
+			baseUri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_FILTER_URI, Uri.encode(searchQuery));
+		} 
+		else 
+		{
+			baseUri = ContactsContract.Contacts.CONTENT_URI;
+		}
+		/* 
+		 * desired contacts meets both requirements
+		 * - have a phone number entry
+		 * - have a name other than just a number
+		 */
+		
+		return new android.support.v4.content.c(i(),
+				baseUri, 
+				projection,
+				"((" + ContactsContract.Contacts.DISPLAY_NAME
+				+ " NOTNULL) AND (" + ContactsContract.Contacts.HAS_PHONE_NUMBER + "=1) AND (" + ContactsContract.Contacts.DISPLAY_NAME + " != '' ))",
+				ContactsContract.Contacts.DISPLAY_NAME + " COLLATE LOCALIZED ASC");
+	}
+	
+	// Sets up the views once the activity has been created
+	@Override
+	public void c(Bundle savedInstanceState) 
+	{
+		super.c(savedInstanceState);
+		
+		this.savedState = savedInstanceState;
+		
+		handler = new Handler();
+		
+		searchField = (EditText) this.rootView.findViewById(R.id.searchText);
+		searchField.addTextChangedListener(new SearchTextWatcher(this));
+		
+		listView = (ListView) rootView.findViewById(android.R.id.list);
+		
+		// Throws NullPointerException if i() yields null, and ClassCastException if it is not an
+		// InviteFriendsActivity.
+		adapter = new ContactsCursorAdapter(Objects.requireNonNull((InviteFriendsActivity) i()));
+		listView.setAdapter(adapter);
+		
+		// Stored statically so ContactsCursorAdapter can read the scroll state during bind. It is
+		// replaced each time the views are set up.
+		InviteFriendsActivity.scrollListener = new ScrollStateListener(adapter);
+		listView.setOnScrollListener(InviteFriendsActivity.scrollListener);
+						
+		// bind the actions listeners
+		this.rootView.findViewById(R.id.invite_by_sms).setOnClickListener(this);
+		this.rootView.findViewById(R.id.invite_by_email).setOnClickListener(this);
+		
+		// Posted rather than called inline, so it runs after this callback returns.
+		handler.post(new LoaderInitRunnable(this));
+	}
+	
+	@Override
+	public void onClick(View v)
+	{
+		// The selection list is shared by reference with the activity, so the dialog listeners
+		// later read the current checks.
+		Log.i("Button Pressed", "Button id: " + v.getId());
+		((InviteFriendsActivity) i()).selectedContacts = ((ContactsCursorAdapter) listView.getAdapter()).getSelectedContacts();
+		// With nothing checked, dialogs 103 and 104 are used for SMS and email. With a selection,
+		// 101 and 102 are used. Calling removeDialog before showDialog makes each dialog be
+		// rebuilt rather than reused.
+		if (((InviteFriendsActivity) i()).selectedContacts.size() == 0) 
+		{
+			switch (v.getId()) 
+			{
+			case R.id.invite_by_sms: 
+			{
+				((InviteFriendsActivity) i()).removeDialog(103);
+				((InviteFriendsActivity) i()).showDialog(103);
+				break;
+			}
+			case R.id.invite_by_email: 
+			{
+				((InviteFriendsActivity) i()).removeDialog(104);
+				((InviteFriendsActivity) i()).showDialog(104);
+				break;
+			}
+			default: 
+			{
+				// do nothing
+				break;
+			}
+			}
+		} 
+		else 
+		{
+			switch (v.getId()) 
+			{
+			case R.id.invite_by_sms: 
+			{
+				((InviteFriendsActivity) i()).removeDialog(101);
+				((InviteFriendsActivity) i()).showDialog(101);
+				break;
+			}
+			case R.id.invite_by_email: 
+			{
+				((InviteFriendsActivity) i()).removeDialog(102);
+				((InviteFriendsActivity) i()).showDialog(102);
+				break;
+			}
+			default: 
+			{
+				// do nothing
+				break;
+			}
+			}
+		}
+	}
+}

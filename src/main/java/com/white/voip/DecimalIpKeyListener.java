@@ -1,0 +1,151 @@
+package com.white.voip;
+
+import android.text.InputType;
+import android.text.Spanned;
+import android.text.method.NumberKeyListener;
+
+/**
+ * Accepts digits and dots, and refuses edits that would push any dot-separated block above 255.
+ */
+final class DecimalIpKeyListener extends NumberKeyListener 
+{
+	/* 
+	 * SINGLETON
+	 * -Add private constructor.
+	 * -Add a private static instance of the class.
+	 * -Add a public static method that returns the instance of the singleton. 
+	 */
+	
+	//Private default constructor.
+	private DecimalIpKeyListener() 
+	{
+	}
+	
+	//Private static instance of the singleton.
+	private static DecimalIpKeyListener instance = null;
+	
+	//Returns the instance of the singleton, creating it on first use.
+	public static DecimalIpKeyListener getInstance() 
+	{
+		if (instance == null) 
+		{
+			instance = new DecimalIpKeyListener();			
+		} 
+		else 
+		{
+			return instance;
+		}
+		return instance;
+	}
+	
+	private static final char[] DEFAULT_CHARS = new char[] {'0', '1',
+        '2', '3', '4', '5', '6', '7', '8', '9', '.'};
+	
+	private char[] acceptedChars = DEFAULT_CHARS;
+	
+	@Override
+	protected char[] getAcceptedChars() 
+	{
+		return acceptedChars;
+	}
+	
+	@Override
+	public int getInputType() 
+	{
+		return InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL;
+	}
+	
+	@Override
+	public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) 
+	{
+		// super.filter drops characters outside DEFAULT_CHARS. A non-null result replaces source,
+		// so the block check sees only accepted characters.
+		CharSequence filcur = super.filter(source, start, end, dest, dstart, dend);		
+		CharSequence filnext; 
+	
+		if (filcur!=null)
+		{			
+			filnext = filcur;
+			start = 0;
+			end = filnext.length();
+			source = filnext;
+		}
+		else
+			filnext = null;
+		
+		int spannableEndIndex = dest.length();
+		int indexBeforeDot = -1;
+		int indexAfterDot = -1;
+		
+		final char keyPressed = '.';
+		//start of tests for dot key
+		if (dstart > 0) 
+		{
+			if (dest.charAt(dstart - 1) == keyPressed) 
+			{
+				// dot key on previous digit
+				indexBeforeDot = dstart - 1;
+			}
+		} 
+		if (dend < spannableEndIndex) 
+		{
+			if (dest.charAt(dend) == keyPressed) 
+			{
+				// dot key on following digit
+				indexAfterDot = dend;
+			}
+		}
+	
+		if (indexBeforeDot == -1 && indexAfterDot == -1)  
+		{			 
+			for (int i = 0; i < dstart; i++) 
+			{				
+				dest.charAt(i);
+			}
+	
+			for (int i = dend; i < spannableEndIndex; i++) 
+			{				
+				dest.charAt(i);
+			}
+		}
+	
+		for (int i = (end - 1); i >= start; i--) 
+		{
+			source.charAt(i);
+		}
+		
+		// Verify the validity of the resulting IP address
+		String actualDest = dest.toString();
+		String code = actualDest.substring(0, dstart) + source.subSequence(start, end) + actualDest.substring(dend);
+		
+		// Set the default temporary return states
+		filcur = filnext;		
+		
+		// Empty blocks from adjacent dots, as in '1..2', are skipped rather than rejected.
+		String[] blocks = code.split("\\.");
+		
+		for (int i = 0; i < blocks.length; i++)
+		{
+			try 
+			{
+				if (!(blocks[i].length() == 0))
+				{
+					// Returning "" refuses the insertion, so typing '6' after '25' (making '256')
+					// does nothing.
+					if (Integer.valueOf(blocks[i]) > 255 || Integer.valueOf(blocks[i]) < 0)
+					{
+						return "";
+					}				
+				}
+			} 
+			catch (Exception exp) 
+			{
+				return "0";
+			}			
+		}
+				
+		// null accepts the edit as typed. Otherwise the filtered text from super replaces it.
+		return filcur;
+	}
+	
+}

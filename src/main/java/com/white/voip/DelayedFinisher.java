@@ -1,0 +1,35 @@
+package com.white.voip;
+
+/**
+ * The byte constructor only forwards to the private one, so both build the same finisher.
+ */
+final class DelayedFinisher
+  implements Runnable
+{
+  final CallFrameGUIActivity activity;
+
+  private DelayedFinisher(CallFrameGUIActivity paramCallFrameGUIActivity)
+  {
+    this.activity = paramCallFrameGUIActivity;
+  }
+
+  DelayedFinisher(CallFrameGUIActivity paramCallFrameGUIActivity, byte paramByte)
+  {
+    this(paramCallFrameGUIActivity);
+  }
+
+  public final void run()
+  {
+    // Waits briefly before closing the activity
+    try
+    {
+      Thread.sleep(200L);
+    }
+    catch (InterruptedException localInterruptedException)
+    {
+      localInterruptedException.printStackTrace();
+    }
+    // Runs even if the 200 ms sleep is interrupted, so the activity always finishes.
+    this.activity.finish();
+  }
+}

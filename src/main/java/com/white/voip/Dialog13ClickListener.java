@@ -1,0 +1,21 @@
+package com.white.voip;
+
+import android.content.DialogInterface;
+
+final class Dialog13ClickListener implements DialogInterface.OnClickListener
+{
+  final ITelMobileDialerGUI gui;
+
+  Dialog13ClickListener(ITelMobileDialerGUI paramITelMobileDialerGUI)
+  {
+    this.gui = paramITelMobileDialerGUI;
+  }
+
+  /**
+   * Confirms dialog 13 for the GUI's current dialog target, whichever button was pressed.
+   */
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    this.gui.onDialogConfirmed(this.gui.getDialogTarget(), 13);
+  }
+}

@@ -1,0 +1,21 @@
+package com.white.voip;
+
+import android.content.DialogInterface;
+
+final class Dialog14CancelListener implements DialogInterface.OnCancelListener
+{
+  final ITelMobileDialerGUI gui;
+
+  Dialog14CancelListener(ITelMobileDialerGUI paramITelMobileDialerGUI)
+  {
+    this.gui = paramITelMobileDialerGUI;
+  }
+
+  /**
+   * Cancelling only dismisses dialog 14; it never calls onDialogConfirmed.
+   */
+  public final void onCancel(DialogInterface paramDialogInterface)
+  {
+    this.gui.dismissDialog(14);
+  }
+}

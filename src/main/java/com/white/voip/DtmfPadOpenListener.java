@@ -1,0 +1,19 @@
+package com.white.voip;
+
+import com.Puervoiz.app.R;
+import com.revesoft.itelmobiledialer.customview.DtmfPadClosedListener;
+
+final class DtmfPadOpenListener implements DtmfPadClosedListener {
+ 
+ DtmfPadOpenListener(CallFrameGUIActivity activity1) {
+  	activity = activity1;
+  }
+
+  final CallFrameGUIActivity activity;
+
+  public final void onPadClosed()
+  {
+    this.activity.dtmfPadButton.setImageResource(R.drawable.ic_callframe_dtmfpad_open);
+  }
+
+}

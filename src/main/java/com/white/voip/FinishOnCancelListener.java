@@ -1,0 +1,21 @@
+package com.white.voip;
+
+import android.content.DialogInterface;
+
+/**
+ * Finishes the GUI activity when the dialog is cancelled, such as by the back key.
+ */
+final class FinishOnCancelListener implements DialogInterface.OnCancelListener
+{
+  final ITelMobileDialerGUI gui;
+
+  FinishOnCancelListener(ITelMobileDialerGUI paramITelMobileDialerGUI)
+  {
+    this.gui = paramITelMobileDialerGUI;
+  }
+
+  public final void onCancel(DialogInterface paramDialogInterface)
+  {
+    this.gui.finish();
+  }
+}

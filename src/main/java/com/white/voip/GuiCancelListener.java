@@ -1,0 +1,21 @@
+package com.white.voip;
+
+import android.content.DialogInterface;
+
+final class GuiCancelListener implements DialogInterface.OnCancelListener
+{
+  final ITelMobileDialerGUI gui;
+
+  GuiCancelListener(ITelMobileDialerGUI paramITelMobileDialerGUI)
+  {
+    this.gui = paramITelMobileDialerGUI;
+  }
+
+  /**
+   * Any cancel of the dialog, such as the back key, goes to onDialogCancelled.
+   */
+  public final void onCancel(DialogInterface paramDialogInterface)
+  {
+    this.gui.onDialogCancelled();
+  }
+}

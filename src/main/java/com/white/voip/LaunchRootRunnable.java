@@ -1,0 +1,22 @@
+package com.white.voip;
+
+import android.content.Intent;
+
+final class LaunchRootRunnable implements Runnable {
+	final SplashScreen screen;
+	  private LaunchRootRunnable(SplashScreen splashScreen) {
+	  	this.screen = splashScreen;
+	  }
+	  
+	  LaunchRootRunnable(SplashScreen splashScreen, byte marker) {
+	  	this(splashScreen);
+
+	  }
+  public final void run()
+  {
+    Intent intent = new Intent(this.screen, RootActivity.class);
+    intent.setFlags(65536);
+    this.screen.startActivity(intent);
+    this.screen.finish();
+  }
+}

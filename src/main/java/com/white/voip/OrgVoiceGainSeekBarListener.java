@@ -1,0 +1,29 @@
+package com.white.voip;
+
+import android.widget.SeekBar;
+
+import com.revesoft.itelmobiledialer.signalling.SIPProvider;
+
+final class OrgVoiceGainSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+ 
+ OrgVoiceGainSeekBarListener(CallFrameGUIActivity activity1) {
+  	activity = activity1;
+  }
+
+  final CallFrameGUIActivity activity;
+  public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
+  {
+    this.activity.orgGain = (progress + 1);
+    SIPProvider.getInstance().orgVoiceGain = (progress + 1);
+    CallFrameGUIActivity.access$300(this.activity, seekBar);
+    CallFrameGUIActivity.access$400(this.activity, seekBar, progress + 1);
+  }
+
+  public final void onStartTrackingTouch(SeekBar seekBar)
+  {
+  }
+
+  public final void onStopTrackingTouch(SeekBar seekBar)
+  {
+  }
+}

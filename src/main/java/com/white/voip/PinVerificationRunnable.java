@@ -1,0 +1,18 @@
+package com.white.voip;
+
+final class PinVerificationRunnable implements Runnable {
+	final SignupActivity activity;
+	  private PinVerificationRunnable(SignupActivity activity1) {
+	  	activity = activity1;
+	  }
+	  
+	  PinVerificationRunnable(SignupActivity activity1, byte marker) {
+	  	this(activity1);
+	  }
+  public final void run()
+  {
+    SignupActivity.access$1200(activity);
+    this.activity.timer = new PinVerificationTimer(this).start();
+    SignupActivity.access$200(this.activity, "requesttype", "pinverification");
+  }
+}

@@ -1,0 +1,30 @@
+package com.white.voip;
+
+import android.os.CountDownTimer;
+import android.widget.Toast;
+
+import com.Puervoiz.app.R;
+
+final class PinVerificationTimer extends CountDownTimer {
+	final PinVerificationRunnable runnable;
+	PinVerificationTimer(PinVerificationRunnable pinVerificationRunnable) {
+		super(8000L, 2000L);
+	  	this.runnable = pinVerificationRunnable;
+	}
+
+	public final void onFinish()
+    {
+	  if (!this.runnable.activity.signupComplete)
+      {
+        Toast.makeText(this.runnable.activity, R.string.invalid_password, 1).show();
+        SignupActivity.access$1100(this.runnable.activity);
+        SignupActivity.access$500(this.runnable.activity);
+        this.runnable.activity.signupComplete = false;
+      }
+    }
+
+    public final void onTick(long millisUntilFinished)
+    {
+      SignupActivity.access$200(this.runnable.activity, "requesttype", "pinverification");
+    }
+}

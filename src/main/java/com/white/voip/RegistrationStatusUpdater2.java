@@ -1,0 +1,18 @@
+package com.white.voip;
+
+import android.widget.ImageView;
+
+import com.Puervoiz.app.R;
+
+final class RegistrationStatusUpdater2 implements Runnable {
+	final AboutActivity activity;
+	private final int resId;
+	RegistrationStatusUpdater2(AboutActivity activity1, int resId) {
+	  	activity = activity1;
+	  	this.resId = resId;
+	  }
+  public final void run()
+  {
+    ((ImageView)this.activity.findViewById(R.id.registration_status)).setBackgroundResource(this.resId);
+  }
+}

@@ -1,0 +1,13 @@
+package com.white.voip;
+
+final class ResendRunnable implements Runnable {
+  ResendRunnable(ResendClickListener listener) {
+	  	this.listener = listener;
+	  }
+
+  final ResendClickListener listener;
+  public final void run()
+  {
+    SignupActivity.access$1500(listener.activity);
+  }
+}

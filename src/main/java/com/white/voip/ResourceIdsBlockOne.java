@@ -1,0 +1,8 @@
+package com.white.voip;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class ResourceIdsBlockOne 
+{	
+}

@@ -1,0 +1,19 @@
+package com.white.voip;
+
+final class SignupSubmitRunnable implements Runnable {
+	final SignupActivity activity;
+	  private SignupSubmitRunnable(SignupActivity activity) {
+	  	this.activity = activity;
+	  }
+	  
+	  SignupSubmitRunnable(SignupActivity activity, byte marker) {
+	  	this(activity);
+	  }
+  public final void run()
+  {
+	  this.activity.preferences.edit().putString("username", this.activity.phoneNumber.replaceAll("\\D", "")).putString("phone", this.activity.phoneNumber.replaceAll("\\D", "")).commit();
+    
+    SignupActivity.access$900(activity);
+    this.activity.timer = new SignupTimer(this).start();
+  }
+}

@@ -1,0 +1,20 @@
+package com.white.voip;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+final class SplashOpCodeSaveClickListener implements DialogInterface.OnClickListener {
+  SplashOpCodeSaveClickListener(SplashScreen splashScreen, EditText editText) {
+  screen = splashScreen;
+  this.input = editText;
+  }
+
+final SplashScreen screen;
+  private final EditText input;
+  public final void onClick(DialogInterface dialog, int which)
+  {
+    String str = this.input.getText().toString();
+    this.screen.preferences.edit().putString("op_code", str).commit();
+    this.screen.continueLaunch();
+  }
+}

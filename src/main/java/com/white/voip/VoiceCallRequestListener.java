@@ -1,0 +1,15 @@
+package com.white.voip;
+
+import android.content.DialogInterface;
+
+final class VoiceCallRequestListener implements DialogInterface.OnClickListener {
+	final SignupActivity activity;
+	VoiceCallRequestListener(SignupActivity activity1)
+	  {
+	    activity = activity1;
+	  }
+  public final void onClick(DialogInterface dialog, int which)
+  {
+    SignupActivity.access$200(activity, "requesttype", "voicecall");
+  }
+}
