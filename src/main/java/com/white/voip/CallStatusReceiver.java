@@ -11,8 +11,8 @@ final class CallStatusReceiver extends BroadcastReceiver {
 	final CallFrameGUIActivity activity;
 	 CallStatusReceiver(CallFrameGUIActivity callFrame)
 	  {
-	    this.activity = callFrame;
 	    super();
+	    this.activity = callFrame;
 	  }
 	  
   public final void onReceive(Context context, Intent intent)

@@ -22,7 +22,7 @@ import java.util.Locale;
  * Cursor adapter for the invite list. Checked contact ids are kept apart from the recycled row
  * views.
  */
-final class ContactsCursorAdapter extends android.support.v4.widget.a 
+final class ContactsCursorAdapter extends android.support.v4.widget.CursorAdapter 
 {
 	final InviteFriendsActivity activity;
 	/**
@@ -33,14 +33,14 @@ final class ContactsCursorAdapter extends android.support.v4.widget.a
 	
 	public ContactsCursorAdapter(InviteFriendsActivity activity) 
 	{
-		super(activity, false);
+		super(activity, null, false);
 		this.activity = activity;
 		selectedContacts = new ArrayList();
 	}
 	
 	// Creates a new contact row
 	@Override
-	public View a(Context context, Cursor cursor, ViewGroup parent) 
+	public View newView(Context context, Cursor cursor, ViewGroup parent) 
 	{
 		View mainView = activity.getLayoutInflater().inflate(R.layout.invite_friends_row, null);
 		ContactViewHolder holder = new ContactViewHolder();
@@ -87,7 +87,7 @@ final class ContactsCursorAdapter extends android.support.v4.widget.a
 		
 	// Binds the contact at the cursor position to the row
 	@Override
-	public void a(View row, Context context, Cursor cur) 
+	public void bindView(View row, Context context, Cursor cur) 
 	{
 		if (cur != null) 
 		{

@@ -17,7 +17,7 @@ import com.revesoft.itelmobiledialer.util.ScrollStateListener;
 
 import java.util.Objects;
 
-public final class ContactsFragment extends android.support.v4.app.z implements android.support.v4.app.ad, View.OnClickListener
+public final class ContactsFragment extends android.support.v4.app.Fragment implements android.support.v4.app.LoaderManager.LoaderCallbacks<Cursor>, View.OnClickListener
 {	
 	/**
 	 * The last filter applied, where null means all contacts. SearchTextWatcher compares against
@@ -36,7 +36,7 @@ public final class ContactsFragment extends android.support.v4.app.z implements 
 	
 	// Inflates the fragment layout
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{	
 		
 		// The static appContext set next is used by ContactsCursorAdapter to open contact photos,
@@ -49,31 +49,31 @@ public final class ContactsFragment extends android.support.v4.app.z implements 
 	
 
 	@Override
-	public void a(Bundle savedInstanceState) 
+	public void onCreate(Bundle savedInstanceState) 
 	{
-		super.a(savedInstanceState);
+		super.onCreate(savedInstanceState);
 	}
 
 	// Loader was reset
 	@Override
-	public void a(android.support.v4.content.f loader) 
+	public void onLoaderReset(android.support.v4.content.Loader<Cursor> loader) 
 	{
-		adapter.b(null);
+		adapter.swapCursor(null);
 	}
 
 	// Loader delivered a contacts cursor
 	@Override
-	public void a(android.support.v4.content.f loader, Object data) 
+	public void onLoadFinished(android.support.v4.content.Loader<Cursor> loader, Cursor data) 
 	{			
 		final Cursor cursor = (Cursor) data;
 		
-		adapter.b(cursor);
+		adapter.swapCursor(cursor);
 	}
 
 	// Creates the contacts loader, filtered by the search text if any
 	@SuppressWarnings("deprecation")
 	@Override
-	public android.support.v4.content.f a_(int id) 
+	public android.support.v4.content.Loader<Cursor> onCreateLoader(int id, Bundle args) 
 	{
 		// The field is read directly so that each restart uses the current text. Before the views
 		// exist, the previous searchQuery is kept.
@@ -100,19 +100,20 @@ public final class ContactsFragment extends android.support.v4.app.z implements 
 		 * - have a name other than just a number
 		 */
 		
-		return new android.support.v4.content.c(i(),
+		return new android.support.v4.content.CursorLoader(getActivity(),
 				baseUri, 
 				projection,
 				"((" + ContactsContract.Contacts.DISPLAY_NAME
 				+ " NOTNULL) AND (" + ContactsContract.Contacts.HAS_PHONE_NUMBER + "=1) AND (" + ContactsContract.Contacts.DISPLAY_NAME + " != '' ))",
+				null,
 				ContactsContract.Contacts.DISPLAY_NAME + " COLLATE LOCALIZED ASC");
 	}
 	
 	// Sets up the views once the activity has been created
 	@Override
-	public void c(Bundle savedInstanceState) 
+	public void onActivityCreated(Bundle savedInstanceState) 
 	{
-		super.c(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 		
 		this.savedState = savedInstanceState;
 		
@@ -123,9 +124,9 @@ public final class ContactsFragment extends android.support.v4.app.z implements 
 		
 		listView = (ListView) rootView.findViewById(android.R.id.list);
 		
-		// Throws NullPointerException if i() yields null, and ClassCastException if it is not an
+		// Throws NullPointerException if getActivity() yields null, and ClassCastException if it is not an
 		// InviteFriendsActivity.
-		adapter = new ContactsCursorAdapter(Objects.requireNonNull((InviteFriendsActivity) i()));
+		adapter = new ContactsCursorAdapter(Objects.requireNonNull((InviteFriendsActivity) getActivity()));
 		listView.setAdapter(adapter);
 		
 		// Stored statically so ContactsCursorAdapter can read the scroll state during bind. It is
@@ -147,24 +148,24 @@ public final class ContactsFragment extends android.support.v4.app.z implements 
 		// The selection list is shared by reference with the activity, so the dialog listeners
 		// later read the current checks.
 		Log.i("Button Pressed", "Button id: " + v.getId());
-		((InviteFriendsActivity) i()).selectedContacts = ((ContactsCursorAdapter) listView.getAdapter()).getSelectedContacts();
+		((InviteFriendsActivity) getActivity()).selectedContacts = ((ContactsCursorAdapter) listView.getAdapter()).getSelectedContacts();
 		// With nothing checked, dialogs 103 and 104 are used for SMS and email. With a selection,
 		// 101 and 102 are used. Calling removeDialog before showDialog makes each dialog be
 		// rebuilt rather than reused.
-		if (((InviteFriendsActivity) i()).selectedContacts.size() == 0) 
+		if (((InviteFriendsActivity) getActivity()).selectedContacts.size() == 0) 
 		{
 			switch (v.getId()) 
 			{
 			case R.id.invite_by_sms: 
 			{
-				((InviteFriendsActivity) i()).removeDialog(103);
-				((InviteFriendsActivity) i()).showDialog(103);
+				((InviteFriendsActivity) getActivity()).removeDialog(103);
+				((InviteFriendsActivity) getActivity()).showDialog(103);
 				break;
 			}
 			case R.id.invite_by_email: 
 			{
-				((InviteFriendsActivity) i()).removeDialog(104);
-				((InviteFriendsActivity) i()).showDialog(104);
+				((InviteFriendsActivity) getActivity()).removeDialog(104);
+				((InviteFriendsActivity) getActivity()).showDialog(104);
 				break;
 			}
 			default: 
@@ -180,14 +181,14 @@ public final class ContactsFragment extends android.support.v4.app.z implements 
 			{
 			case R.id.invite_by_sms: 
 			{
-				((InviteFriendsActivity) i()).removeDialog(101);
-				((InviteFriendsActivity) i()).showDialog(101);
+				((InviteFriendsActivity) getActivity()).removeDialog(101);
+				((InviteFriendsActivity) getActivity()).showDialog(101);
 				break;
 			}
 			case R.id.invite_by_email: 
 			{
-				((InviteFriendsActivity) i()).removeDialog(102);
-				((InviteFriendsActivity) i()).showDialog(102);
+				((InviteFriendsActivity) getActivity()).removeDialog(102);
+				((InviteFriendsActivity) getActivity()).showDialog(102);
 				break;
 			}
 			default: 

@@ -6,11 +6,11 @@ import android.support.v4.app.Fragment;
  * Pager adapter supplying the contacts page
  * of the invite friends screen
  */
-final class InviteFriendsPagerAdapter extends android.support.v4.app.u 
+final class InviteFriendsPagerAdapter extends android.support.v4.app.FragmentPagerAdapter 
 {	
 	final InviteFriendsActivity activity;
 	
-	InviteFriendsPagerAdapter(InviteFriendsActivity activity, android.support.v4.app.l fm) 
+	InviteFriendsPagerAdapter(InviteFriendsActivity activity, android.support.v4.app.FragmentManager fm) 
 	{
 		super(fm);
 		this.activity = activity;
@@ -18,7 +18,7 @@ final class InviteFriendsPagerAdapter extends android.support.v4.app.u
 	
 	// Number of pages
 	@Override
-	public int a() 
+	public int getCount() 
 	{
 		// A single page; a(int) ignores the position and builds a new ContactsFragment on every
 		// call.
@@ -27,7 +27,7 @@ final class InviteFriendsPagerAdapter extends android.support.v4.app.u
 	
 	// Fragment shown on the given page
 	@Override
-	public Fragment a(int position) 
+	public Fragment getItem(int position) 
 	{
 		Fragment fragment = new ContactsFragment();
 		return fragment;

@@ -13,6 +13,6 @@ final class LoaderInitRunnable implements Runnable
 	public void run() 
 	{
 		// Passes id 0, the same id SearchTextWatcher passes when the filter changes.
-		fragment.q().b(0, fragment);
+		fragment.getLoaderManager().initLoader(0, null, fragment);
 	}
 }

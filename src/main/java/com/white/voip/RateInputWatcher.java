@@ -42,7 +42,7 @@ final class RateInputWatcher implements TextWatcher
 			// requests: '4', '44', '441' and '4412'.
 			final Intent intent = new Intent("com.white.voipguiintent");
 			intent.putExtra("get_rate_duration", number);
-			android.support.v4.content.i.a(activity).a(intent);
+			android.support.v4.content.LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
 		}
 	}
 }

@@ -41,6 +41,6 @@ final class SearchTextWatcher implements TextWatcher
 			return;
 		}
 		fragment.searchQuery = newFilter;
-		fragment.q().b(0, fragment);		
+		fragment.getLoaderManager().restartLoader(0, null, fragment);		
 	}	
 }

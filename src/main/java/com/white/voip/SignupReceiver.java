@@ -14,8 +14,8 @@ final class SignupReceiver extends BroadcastReceiver {
 	final SignupActivity activity;
 	SignupReceiver(SignupActivity activity1)
 	  {
-	    this.activity = activity1;
 	    super();
+	    this.activity = activity1;
 	  }
 	  
   public final void onReceive(Context context, Intent intent)

@@ -1,0 +1,5 @@
+package com.revesoft.itelmobiledialer.customview;
+
+public interface DtmfPadClosedListener {
+  void onPadClosed();
+}

@@ -1,0 +1,5 @@
+package com.revesoft.itelmobiledialer.media;
+
+public class MediaHelper {
+  public static void onCallConnected() {}
+}

@@ -1,0 +1,7 @@
+package com.revesoft.itelmobiledialer.phonebook;
+
+import android.app.Activity;
+
+public class PhoneBookContainerActivity extends Activity {
+  public void refresh() {}
+}

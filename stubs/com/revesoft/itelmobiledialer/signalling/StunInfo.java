@@ -1,0 +1,9 @@
+package com.revesoft.itelmobiledialer.signalling;
+
+import java.util.ArrayList;
+
+public class StunInfo {
+  public ArrayList operatorWebsite = new ArrayList();
+  public String operatorName = "";
+  public String switchIp = "";
+}

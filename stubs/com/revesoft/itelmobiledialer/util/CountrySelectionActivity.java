@@ -1,0 +1,6 @@
+package com.revesoft.itelmobiledialer.util;
+
+import android.app.Activity;
+
+public class CountrySelectionActivity extends Activity {
+}
