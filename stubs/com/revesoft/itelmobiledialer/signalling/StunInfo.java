@@ -2,6 +2,7 @@ package com.revesoft.itelmobiledialer.signalling;
 
 import java.util.ArrayList;
 
+/* Stand-in for the switch info got by provisioning (kept in STUN_INFO.txt). */
 public class StunInfo {
   public ArrayList operatorWebsite = new ArrayList();
   public String operatorName = "";
