@@ -46,7 +46,7 @@ public class EngineTest {
 
   @Test public void answersRequestsAndPushesState() {
     assertEquals("true", last(M + "update_registration_image"));
-    assertEquals("192.0.2.10", last(M + "update_info"));
+    assertEquals("127.0.0.1", last(M + "update_info"));
     assertNotNull(last("get_operator"));
     assertNull(last("newtork_unavialble"));
     send("get_rate_duration", "4471234");
@@ -57,7 +57,7 @@ public class EngineTest {
     assertEquals("undefined", last("rate_duration"));
     sip.reset();
     send("op_code", "78");
-    assertEquals("192.0.2.10", SIPProvider.getStunInfo().switchIp);
+    assertEquals("127.0.0.1", SIPProvider.getStunInfo().switchIp);
     shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     engine.startCommand(0, 2);
     idle(0);
