@@ -53,7 +53,7 @@ public class StartRunner {
       ShadowTabHost shadowTabHost = Shadow.extract(tabHost);
       for (int i = 0; ; i++) {
         tabHost.setCurrentTab(i);
-        if (tabHost.getCurrentTab() != i) break;
+        if (tabHost.getCurrentTab() != i || tabHost.getCurrentTabTag() == null) break;
         Intent tab = shadowOf(shadowTabHost.getSpecByTag(tabHost.getCurrentTabTag())).getContentAsIntent();
         shadowOf((android.app.ActivityGroup) current).setCurrentActivity(show(tab, current));
       }
@@ -61,7 +61,7 @@ public class StartRunner {
   }
 
   /** The next activity asked for; an operator code dialog is answered first. */
-  private Intent next(Activity activity) {
+  private Intent next(Activity activity) throws Exception {
     android.app.Dialog dialog = ShadowDialog.getLatestDialog();
     if (dialog instanceof AlertDialog && dialog.isShowing()) {
       EditText input = findEditText(dialog.getWindow().getDecorView());
