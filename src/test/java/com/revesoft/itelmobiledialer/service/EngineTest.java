@@ -42,6 +42,7 @@ public class EngineTest {
   @After public void stop() {
     engine.destroy();
     broadcasts().unregisterReceiver(answers);
+    sip.reset();
   }
 
   @Test public void answersRequestsAndPushesState() {
