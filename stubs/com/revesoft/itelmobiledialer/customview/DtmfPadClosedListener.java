@@ -1,3 +1,4 @@
+// Engine keypad callback: the keypad view (DtmfPad) calls it when it closes.
 package com.revesoft.itelmobiledialer.customview;
 
 public interface DtmfPadClosedListener {

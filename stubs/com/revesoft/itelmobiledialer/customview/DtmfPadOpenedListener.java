@@ -1,3 +1,4 @@
+// Engine keypad callback: the keypad view (DtmfPad) calls it when it opens.
 package com.revesoft.itelmobiledialer.customview;
 
 public interface DtmfPadOpenedListener {

@@ -85,6 +85,10 @@ public class DialerTest {
 		assertEquals("", t(number));
 		assertFalse(g.findViewById(call).isEnabled());
 		assertNotSame(ticker, g.websiteTicker);
+		RootActivity r = Robolectric.buildActivity(RootActivity.class).setup().get();
+		shadowOf(g).setParent(r);
+		send(M + "update_registration_image", null);
+		assertEquals(R.drawable.not_registered, shadowOf(r.statusIcon.getBackground()).getCreatedFromResId());
 		send("rate_duration", "1\n2");
 		assertEquals(g.getString(R.string.rate) + 1 + g.getString(R.string.duration) + 2, t(rate) + t(duration));
 	}
