@@ -103,14 +103,19 @@ public class ITelMobileDialerGUI extends Activity implements View.OnClickListene
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     if (resultCode != RESULT_OK) return;
-    Cursor c = getContentResolver().query(Phone.CONTENT_URI, new String[] {Phone.NUMBER},
-        Phone.CONTACT_ID + "=?", new String[] {data.getData().getLastPathSegment()}, null);
-    numberList.clear();
-    while (c.moveToNext()) numberList.add(c.getString(c.getColumnIndex(Phone.NUMBER)));
-    c.close();
+    readNumbers(this, data, numberList);
     new AlertDialog.Builder(this)
         .setItems((String[]) numberList.toArray(new String[0]), new NumberSelectListener(this))
         .show();
+  }
+
+  /** The numbers of the contact that ACTION_PICK returned, into list. */
+  static void readNumbers(Activity activity, Intent data, ArrayList list) {
+    Cursor c = activity.getContentResolver().query(Phone.CONTENT_URI, new String[] {Phone.NUMBER},
+        Phone.CONTACT_ID + "=?", new String[] {data.getData().getLastPathSegment()}, null);
+    list.clear();
+    while (c.moveToNext()) list.add(c.getString(c.getColumnIndex(Phone.NUMBER)));
+    c.close();
   }
 
   @Override

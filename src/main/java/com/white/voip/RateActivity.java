@@ -4,10 +4,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.ContactsContract;
-import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.EditText;
@@ -54,13 +52,7 @@ public class RateActivity extends Activity implements View.OnClickListener {
     if (resultCode != RESULT_OK) {
       return;
     }
-    contactNumbers.clear();
-    Cursor cursor = getContentResolver().query(Phone.CONTENT_URI, new String[] { Phone.NUMBER },
-        Phone.CONTACT_ID + " = ?", new String[] { data.getData().getLastPathSegment() }, null);
-    while (cursor.moveToNext()) {
-      contactNumbers.add(cursor.getString(0));
-    }
-    cursor.close();
+    ITelMobileDialerGUI.readNumbers(this, data, contactNumbers);
     new AlertDialog.Builder(this)
         .setItems((String[]) contactNumbers.toArray(new String[contactNumbers.size()]),
             new RateNumberPickListener(this))
