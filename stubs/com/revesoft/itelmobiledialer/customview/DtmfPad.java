@@ -1,3 +1,4 @@
+// Stand-in for the engine's in-call keypad view: 12 keys, each sends its DTMF digit to the engine.
 package com.revesoft.itelmobiledialer.customview;
 
 import android.content.Context;
@@ -8,7 +9,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.GridLayout;
 
-/** Stand-in for the engine's in-call keypad view: 12 keys, each sends its DTMF digit to the engine. */
 public class DtmfPad extends GridLayout implements View.OnClickListener {
   private static final String KEYS = "123456789*0#";
   private DtmfPadOpenedListener openedListener;

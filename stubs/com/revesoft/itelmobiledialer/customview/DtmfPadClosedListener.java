@@ -1,4 +1,4 @@
-// Engine keypad callback: the keypad view (DtmfPad) calls it when it closes.
+// Stand-in for the engine's keypad callback: the keypad view (DtmfPad) calls it when it closes.
 package com.revesoft.itelmobiledialer.customview;
 
 public interface DtmfPadClosedListener {

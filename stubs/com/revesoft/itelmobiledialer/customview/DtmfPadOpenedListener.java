@@ -1,4 +1,4 @@
-// Engine keypad callback: the keypad view (DtmfPad) calls it when it opens.
+// Stand-in for the engine's keypad callback: the keypad view (DtmfPad) calls it when it opens.
 package com.revesoft.itelmobiledialer.customview;
 
 public interface DtmfPadOpenedListener {

@@ -1,8 +1,8 @@
+// Stand-in for the media engine, which is not rebuilt: it logs what it is given.
 package com.revesoft.itelmobiledialer.media;
 
 import android.util.Log;
 
-/* Stand-in for the media engine, which is not rebuilt: it logs what it is given. */
 public class MediaHelper {
   public static void onCallConnected() {
     Log.i("media", "call connected");

@@ -1,4 +1,4 @@
-// Stand-in for the engine package's phone book tab (tab 1): contacts with numbers; a tap calls.
+// Stand-in for the engine's phone book tab (tab 1): contacts with numbers; a tap calls.
 package com.revesoft.itelmobiledialer.phonebook;
 
 import android.app.Activity;

@@ -1,3 +1,4 @@
+// Stand-in for the dialer engine: answers the GUI's requests through the switch stand-in SIPProvider.
 package com.revesoft.itelmobiledialer.service;
 
 import android.app.Service;
@@ -6,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
@@ -20,7 +22,6 @@ import com.revesoft.itelmobiledialer.media.MediaHelper;
 import com.revesoft.itelmobiledialer.signalling.SIPProvider;
 import com.revesoft.itelmobiledialer.signalling.StunInfo;
 
-/* Stand-in for the dialer engine: answers the GUI's requests through the switch stand-in SIPProvider. */
 public class DialerService extends Service {
   public static boolean continueConfirmed;
   static final String MSG = "com.revesoft.itelmobiledialer.message.";
@@ -50,6 +51,18 @@ public class DialerService extends Service {
     }
   };
 
+  final Runnable progressing = new Runnable() {
+    public void run() {
+      send(CALLFRAME, "display_status", getString(R.string.call_progressing));
+    }
+  };
+
+  final Runnable statePush = new Runnable() {
+    public void run() {
+      pushState();
+    }
+  };
+
   public void onCreate() {
     super.onCreate();
     preferences = getSharedPreferences("dialer", MODE_PRIVATE);
@@ -70,7 +83,7 @@ public class DialerService extends Service {
 
   public void onDestroy() {
     broadcaster.unregisterReceiver(receiver);
-    handler.removeCallbacks(ticker);
+    handler.removeCallbacksAndMessages(null);
     super.onDestroy();
   }
 
@@ -86,7 +99,8 @@ public class DialerService extends Service {
     } else if (b.containsKey("startcall")) {
       callNumber = b.getString("startcall");
       seconds = -1;
-      send(CALLFRAME, "display_status", getString(R.string.call_progressing));
+      handler.removeCallbacks(ticker);
+      handler.postDelayed(progressing, 500);
       send(DIALPAD, "rate_duration", sip.rateDuration(callNumber));
       handler.postDelayed(ticker, 2000);
     } else if (b.containsKey("from_call")) {
@@ -109,13 +123,20 @@ public class DialerService extends Service {
       send(SIGNUP, "requesttype", "pin_received");
     } else if (type.equals("pinverification") && sip.checkPin(phone, pin)) {
       send(SIGNUP, "requesttype", "success");
+      handler.post(statePush); // after the screen has stored the password
     }
   }
 
   void fromCall(String command) {
     if (command.equals("end_call")) {
+      if (callNumber == null) return;
+      handler.removeCallbacks(progressing);
       handler.removeCallbacks(ticker);
       sip.charge(callNumber, (Math.max(seconds, 0) + 59) / 60);
+      callNumber = null;
+      fromCall("unmute");
+      fromCall("speaker_off");
+      fromCall("stop_bluetooth");
       broadcaster.sendBroadcast(new Intent(CALLFRAME)
           .putExtra("display_status", getString(R.string.call_end)).putExtra("call_finish", ""));
       send(DIALPAD, MSG + "update_balance", sip.balance());
@@ -149,6 +170,14 @@ public class DialerService extends Service {
     send(DIALPAD, MSG + "update_display_status",
         getString(registered ? R.string.engine_registered : R.string.engine_not_registered));
     send(DIALPAD, MSG + "update_info", switchIp.length() > 0 ? switchIp : stun.switchIp);
+    try {
+      if (sip.offersUpdate(getPackageManager().getPackageInfo(getPackageName(), 0).versionName)) {
+        send(ROOT, "show_tab_notification", "");
+        send(ROOT, "check_for_update", "");
+      }
+    } catch (PackageManager.NameNotFoundException e) {
+      // our own package is always installed
+    }
     send(ROOT, "get_operator", "");
   }
 

@@ -1,3 +1,4 @@
+// Stand-in for the SIP stack and the operator's switch; the switch's data are in switch.properties.
 package com.revesoft.itelmobiledialer.signalling;
 
 import android.content.Context;
@@ -14,7 +15,6 @@ import java.util.HashMap;
 import java.util.Properties;
 import java.util.Random;
 
-/* Stand-in for the SIP stack and the operator's switch; the switch's data are in switch.properties. */
 public class SIPProvider {
   private static final SIPProvider instance = new SIPProvider();
   public int orgVoiceGain;
@@ -100,6 +100,16 @@ public class SIPProvider {
   }
 
   public String balance() { return balance.toPlainString(); }
+
+  public boolean offersUpdate(String ownVersion) {
+    String[] offered = data.getProperty("version").split("\\."), own = ownVersion.split("\\.");
+    for (int i = 0; i < Math.max(offered.length, own.length); i++) {
+      int a = i < offered.length ? Integer.parseInt(offered[i]) : 0;
+      int b = i < own.length ? Integer.parseInt(own[i]) : 0;
+      if (a != b) return a > b;
+    }
+    return false;
+  }
 
   public String pin(String phone) {
     if (!pins.containsKey(phone)) pins.put(phone, String.valueOf(1000 + random.nextInt(9000)));

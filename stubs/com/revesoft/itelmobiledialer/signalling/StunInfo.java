@@ -1,8 +1,8 @@
+// Stand-in for the switch info got by provisioning (kept in STUN_INFO.txt).
 package com.revesoft.itelmobiledialer.signalling;
 
 import java.util.ArrayList;
 
-/* Stand-in for the switch info got by provisioning (kept in STUN_INFO.txt). */
 public class StunInfo {
   public ArrayList operatorWebsite = new ArrayList();
   public String operatorName = "";

@@ -1,3 +1,5 @@
+// Stand-in for the engine's country picker: a short list of countries with their dialing codes;
+// a tap returns RESULT_OK with the code in extra "code".
 package com.revesoft.itelmobiledialer.util;
 
 import android.app.ListActivity;
@@ -7,8 +9,6 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-// Stand-in for the engine's country picker: a short list of countries with their dialing codes;
-// a tap returns RESULT_OK with the code in extra "code".
 public class CountrySelectionActivity extends ListActivity {
   static final String[] COUNTRIES = {"+1 United States", "+44 United Kingdom", "+33 France",
       "+49 Germany", "+34 Spain", "+39 Italy", "+7 Russia", "+86 China", "+81 Japan", "+91 India",

@@ -1,13 +1,11 @@
+// Stand-in for the engine's list scroll helper: keeps the scroll state (the invite list skips
+// photos while flinging) and rebinds the rows when scrolling stops, so photos load.
+// Takes a BaseAdapter because ContactsCursorAdapter is package-private.
 package com.revesoft.itelmobiledialer.util;
 
 import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 
-/*
- * Stand-in for the engine's list scroll helper: keeps the scroll state (the invite list skips
- * photos while flinging) and rebinds the rows when scrolling stops, so photos load.
- * Takes a BaseAdapter because ContactsCursorAdapter is package-private.
- */
 public class ScrollStateListener implements AbsListView.OnScrollListener {
   private final BaseAdapter adapter;
   private int scrollState = SCROLL_STATE_IDLE;

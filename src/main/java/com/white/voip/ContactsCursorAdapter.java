@@ -77,7 +77,7 @@ final class ContactsCursorAdapter extends android.support.v4.widget.CursorAdapte
 		{			
 			comparingStr = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
 		}
-		// Restored unconditionally, because a() reads the current row's columns right after this
+		// Restored unconditionally, because bindView() reads the current row's columns right after this
 		// call.
 		cursor.moveToPosition(prevpos);
 

@@ -20,7 +20,7 @@ final class InviteFriendsPagerAdapter extends android.support.v4.app.FragmentPag
 	@Override
 	public int getCount() 
 	{
-		// A single page; a(int) ignores the position and builds a new ContactsFragment on every
+		// A single page; getItem(int) ignores the position and builds a new ContactsFragment on every
 		// call.
 		return 1;
 	}

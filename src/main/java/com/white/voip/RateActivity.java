@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.Puervoiz.app.R;
+import com.revesoft.itelmobiledialer.signalling.SIPProvider;
 
 import java.util.ArrayList;
 
@@ -35,6 +36,7 @@ public class RateActivity extends Activity implements View.OnClickListener {
     if (ITelMobileDialerGUI.balance != null) {
       updateBalance(ITelMobileDialerGUI.balance);
     }
+    updateRegistrationImage(SIPProvider.getInstance().isRegistered());
   }
 
   @Override

@@ -65,6 +65,7 @@ public class SignupActivity extends Activity implements View.OnClickListener {
         return;
       }
       phoneNumber = countryButton.getText() + phone;
+      requestAcknowledged = false;
       new Handler().post(new SignupSubmitRunnable(this, (byte) 0));
     } else {
       String pin = codeInput.getText().toString();
@@ -74,6 +75,7 @@ public class SignupActivity extends Activity implements View.OnClickListener {
       }
       preferences.edit().putString("TEMP_PIN", pin).commit();
       new Handler().post(new PinVerificationRunnable(this, (byte) 0));
+      access$400(this);
     }
   }
 
@@ -135,6 +137,7 @@ public class SignupActivity extends Activity implements View.OnClickListener {
   }
 
   static void access$1100(SignupActivity a) {
+    a.requestAcknowledged = false;
     a.removeDialog(1);
     a.showDialog(2);
   }

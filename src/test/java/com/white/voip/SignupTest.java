@@ -101,6 +101,8 @@ public class SignupTest {
     idle(8000);
     toast(R.string.invalid_password);
     assertTrue(dialog(2).isShowing());
+    button(2, BUTTON_POSITIVE);
+    assertEquals(12, count("signup"));
     button(2, BUTTON_NEUTRAL);
     assertEquals(0, a.phoneInput.length());
     assertTrue(a.preferences.getAll().isEmpty());

@@ -50,6 +50,7 @@ public class EngineTest {
     assertEquals("127.0.0.1", last(M + "update_info"));
     assertNotNull(last("get_operator"));
     assertNull(last("newtork_unavialble"));
+    assertNotNull(last("check_for_update"));
     send("get_rate_duration", "4471234");
     assertTrue(last("rate_duration").startsWith("0.12\n"));
     send("get_rate_duration", "4412");
@@ -80,9 +81,10 @@ public class EngineTest {
   @Test public void callChargesStartedMinutes() {
     BigDecimal before = new BigDecimal(sip.balance());
     send("startcall", "447700900");
-    assertEquals(app.getString(R.string.call_progressing), last("display_status"));
     assertEquals("0.12\n" + before.divide(new BigDecimal("0.12"), 0, BigDecimal.ROUND_DOWN), last("rate_duration"));
-    idle(2);
+    idle(1);
+    assertEquals(app.getString(R.string.call_progressing), last("display_status"));
+    idle(1);
     assertEquals(app.getString(R.string.connected), last("display_status"));
     send("from_call", "speaker_on");
     send("from_call", "mute");
@@ -91,6 +93,8 @@ public class EngineTest {
     idle(61);
     assertEquals("01:01", last("display_duration"));
     send("from_call", "end_call");
+    send("from_call", "end_call");
+    assertFalse(audio.isMicrophoneMute());
     assertEquals(app.getString(R.string.call_end), last("display_status"));
     assertNotNull(last("call_finish"));
     assertEquals(before.subtract(new BigDecimal("0.24")).toPlainString(),
