@@ -78,6 +78,14 @@ public class DialerService extends Service {
     if (!getFileStreamPath("STUN_INFO.txt").exists() && opCode.length() > 0) sip.provision(this, opCode);
     sip.load(this);
     pushState();
+    try {
+      if (sip.offersUpdate(getPackageManager().getPackageInfo(getPackageName(), 0).versionName)) {
+        send(ROOT, "show_tab_notification", "");
+        send(ROOT, "check_for_update", "");
+      }
+    } catch (PackageManager.NameNotFoundException e) {
+      // our own package is always installed
+    }
     return START_STICKY;
   }
 
@@ -170,14 +178,6 @@ public class DialerService extends Service {
     send(DIALPAD, MSG + "update_display_status",
         getString(registered ? R.string.engine_registered : R.string.engine_not_registered));
     send(DIALPAD, MSG + "update_info", switchIp.length() > 0 ? switchIp : stun.switchIp);
-    try {
-      if (sip.offersUpdate(getPackageManager().getPackageInfo(getPackageName(), 0).versionName)) {
-        send(ROOT, "show_tab_notification", "");
-        send(ROOT, "check_for_update", "");
-      }
-    } catch (PackageManager.NameNotFoundException e) {
-      // our own package is always installed
-    }
     send(ROOT, "get_operator", "");
   }
 

@@ -58,7 +58,9 @@ public class EngineTest {
     send("get_rate_duration", "999");
     assertEquals("undefined", last("rate_duration"));
     sip.reset();
+    got.clear();
     send("op_code", "78");
+    assertNull(last("check_for_update"));
     assertEquals("127.0.0.1", SIPProvider.getStunInfo().switchIp);
     shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     engine.startCommand(0, 2);
