@@ -29,7 +29,7 @@ final class BluetoothHeadsetCheckListener implements BluetoothProfile.ServiceLis
       Log.d("Ksoren", "Connected headset count : " + connectedDevices.size());
       this.activity.connectedHeadsetCount = connectedDevices.size();
       Log.d("Ksoren", "Connected headset count var: " + this.activity.connectedHeadsetCount);
-        if (this.activity.connectedHeadsetCount == 1)
+        if (this.activity.connectedHeadsetCount >= 1)
         {
           Toast.makeText(this.activity, this.activity.getString(R.string.bluetooth_on), 0).show();
           this.activity.sendCommand("from_call", "start_bluetooth");

@@ -25,7 +25,7 @@ final class BluetoothHeadsetListener implements BluetoothProfile.ServiceListener
       this.activity.bluetoothAdapter.closeProfileProxy(1, this.activity.bluetoothHeadset);
       Log.d("Ksoren", "Connected headset count : " + connectedDevices.size());
       this.activity.connectedHeadsetCount = connectedDevices.size();
-        if (this.activity.connectedHeadsetCount == 1)
+        if (this.activity.connectedHeadsetCount >= 1)
         {
           Toast.makeText(this.activity, "bluetooth on", 1).show();
           this.activity.sendCommand("from_call", "start_bluetooth");

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.Puervoiz.app.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Locale;
@@ -124,6 +125,14 @@ final class ContactsCursorAdapter extends android.support.v4.widget.CursorAdapte
 							ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, curId));
 					
 					final Bitmap pic = BitmapFactory.decodeStream(is);
+					try 
+					{
+						if (is != null) 
+							is.close();
+					} 
+					catch (IOException e) 
+					{
+					}
 					holder.photoView.setImageBitmap(pic);
 				} 
 				else 

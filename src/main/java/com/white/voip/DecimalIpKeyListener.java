@@ -140,7 +140,7 @@ final class DecimalIpKeyListener extends NumberKeyListener
 			} 
 			catch (Exception exp) 
 			{
-				return "0";
+				return "";
 			}			
 		}
 				
