@@ -20,18 +20,18 @@ final class BluetoothHeadsetCheckListener implements BluetoothProfile.ServiceLis
 
   public final void onServiceConnected(int profileId, BluetoothProfile proxy)
   {
-    if (profileId == 1)
+    if (profileId == BluetoothProfile.HEADSET)
     {
       this.activity.bluetoothHeadset = (BluetoothHeadset)proxy;
       Log.d("Ksoren", "Enters in is checked");
       List connectedDevices = this.activity.bluetoothHeadset.getConnectedDevices();
-      this.activity.bluetoothAdapter.closeProfileProxy(1, this.activity.bluetoothHeadset);
+      this.activity.bluetoothAdapter.closeProfileProxy(BluetoothProfile.HEADSET, this.activity.bluetoothHeadset);
       Log.d("Ksoren", "Connected headset count : " + connectedDevices.size());
       this.activity.connectedHeadsetCount = connectedDevices.size();
       Log.d("Ksoren", "Connected headset count var: " + this.activity.connectedHeadsetCount);
         if (this.activity.connectedHeadsetCount >= 1)
         {
-          Toast.makeText(this.activity, this.activity.getString(R.string.bluetooth_on), 0).show();
+          Toast.makeText(this.activity, this.activity.getString(R.string.bluetooth_on), Toast.LENGTH_SHORT).show();
           this.activity.sendCommand("from_call", "start_bluetooth");
         }
         else
@@ -47,7 +47,7 @@ final class BluetoothHeadsetCheckListener implements BluetoothProfile.ServiceLis
 
 	@Override
 	public void onServiceDisconnected(int profile) {
-		if (profile == 1)
+		if (profile == BluetoothProfile.HEADSET)
 		      this.activity.bluetoothHeadset = null;
 	}
 

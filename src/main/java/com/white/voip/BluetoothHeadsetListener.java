@@ -17,22 +17,22 @@ final class BluetoothHeadsetListener implements BluetoothProfile.ServiceListener
 
   public final void onServiceConnected(int profileId, BluetoothProfile proxy)
   {
-    if (profileId == 1)
+    if (profileId == BluetoothProfile.HEADSET)
     {
       this.activity.bluetoothHeadset = (BluetoothHeadset)proxy;
       Log.d("Ksoren", "Enters");
       List connectedDevices = this.activity.bluetoothHeadset.getConnectedDevices();
-      this.activity.bluetoothAdapter.closeProfileProxy(1, this.activity.bluetoothHeadset);
+      this.activity.bluetoothAdapter.closeProfileProxy(BluetoothProfile.HEADSET, this.activity.bluetoothHeadset);
       Log.d("Ksoren", "Connected headset count : " + connectedDevices.size());
       this.activity.connectedHeadsetCount = connectedDevices.size();
         if (this.activity.connectedHeadsetCount >= 1)
         {
-          Toast.makeText(this.activity, "bluetooth on", 1).show();
+          Toast.makeText(this.activity, "bluetooth on", Toast.LENGTH_LONG).show();
           this.activity.sendCommand("from_call", "start_bluetooth");
         }
         else
         {
-          Toast.makeText(this.activity, "No connected device", 1).show();
+          Toast.makeText(this.activity, "No connected device", Toast.LENGTH_LONG).show();
           this.activity.sendCommand("from_call", "stop_bluetooth");
           this.activity.bluetoothButton.setChecked(false);
         }
@@ -42,7 +42,7 @@ final class BluetoothHeadsetListener implements BluetoothProfile.ServiceListener
 
 	@Override
 	public void onServiceDisconnected(int profile) {
-		if (profile == 1)
+		if (profile == BluetoothProfile.HEADSET)
 		      this.activity.bluetoothHeadset = null;
 	}
 

@@ -3,6 +3,7 @@ package com.white.voip;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.Puervoiz.app.R;
 import com.revesoft.itelmobiledialer.media.MediaHelper;
@@ -50,7 +51,7 @@ final class CallStatusReceiver extends BroadcastReceiver {
         if (status.equalsIgnoreCase(this.activity.getString(R.string.connected)))
         {
          MediaHelper.onCallConnected();
-         this.activity.controlsView.setVisibility(0);
+         this.activity.controlsView.setVisibility(View.VISIBLE);
          CallFrameGUIActivity.access$600(this.activity, CallFrameGUIActivity.toggleState);
         }
         if (status.equalsIgnoreCase(this.activity.getString(R.string.call_progressing))){

@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -116,7 +117,7 @@ final class ContactsCursorAdapter extends android.support.v4.widget.CursorAdapte
 			holder.checkBox.setOnCheckedChangeListener(new ContactCheckChangeListener(this));
 										
 			// Photos are not loaded while the list is flinging
-			if (InviteFriendsActivity.scrollListener.getScrollState() != 2) 
+			if (InviteFriendsActivity.scrollListener.getScrollState() != AbsListView.OnScrollListener.SCROLL_STATE_FLING) 
 			{				
 				if (curPhotoId != null) 
 				{

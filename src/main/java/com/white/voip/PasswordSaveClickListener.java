@@ -1,5 +1,6 @@
 package com.white.voip;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 final class PasswordSaveClickListener implements DialogInterface.OnClickListener {
@@ -12,7 +13,7 @@ PasswordSaveClickListener(SettingsChangeActivity settingsActivity)
   public final void onClick(DialogInterface dialog, int which)
   {
     this.activity.preferences.edit().putString("password", this.activity.passwordInput.getText().toString()).commit();
-    this.activity.setResult(-1);
+    this.activity.setResult(Activity.RESULT_OK);
     this.activity.finish();
   }
 }

@@ -16,7 +16,7 @@ final class PinVerificationTimer extends CountDownTimer {
     {
 	  if (!this.runnable.activity.signupComplete)
       {
-        Toast.makeText(this.runnable.activity, R.string.invalid_password, 1).show();
+        Toast.makeText(this.runnable.activity, R.string.invalid_password, Toast.LENGTH_LONG).show();
         SignupActivity.access$1100(this.runnable.activity);
         SignupActivity.access$500(this.runnable.activity);
         this.runnable.activity.signupComplete = false;

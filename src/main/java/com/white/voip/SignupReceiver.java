@@ -48,7 +48,7 @@ final class SignupReceiver extends BroadcastReceiver {
         {
           SignupActivity.access$400(activity);
           SignupActivity.access$500(activity);
-          Toast.makeText(this.activity, R.string.signup_success, 1).show();
+          Toast.makeText(this.activity, R.string.signup_success, Toast.LENGTH_LONG).show();
           this.activity.signupComplete = true;
           this.activity.completeSignup();
           this.activity.finish();

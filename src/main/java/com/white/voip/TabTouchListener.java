@@ -10,7 +10,7 @@ final class TabTouchListener implements View.OnTouchListener {
 	  }
   public final boolean onTouch(View view, MotionEvent event)
   {
-    if ((event.getAction() == 1) && (this.activity.lastTab == 1))
+    if ((event.getAction() == MotionEvent.ACTION_UP) && (this.activity.lastTab == 1))
       this.activity.handler.post(new PhoneBookRefreshRunnable(this));
     this.activity.lastTab = this.activity.tabHost.getCurrentTab();
     return false;
