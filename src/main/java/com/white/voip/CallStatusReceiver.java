@@ -30,9 +30,7 @@ final class CallStatusReceiver extends BroadcastReceiver {
           CallFrameGUIActivity.access$1000(activity);
           this.activity.tickCount = 0;
         }
-        CallFrameGUIActivity callFrame = this.activity;
-        int count = 1 + callFrame.tickCount;
-        callFrame.tickCount = count;
+        this.activity.tickCount++;
         return;
       }
     }

@@ -65,9 +65,7 @@ public final class ContactsFragment extends android.support.v4.app.Fragment impl
 	@Override
 	public void onLoadFinished(android.support.v4.content.Loader<Cursor> loader, Cursor data) 
 	{			
-		final Cursor cursor = (Cursor) data;
-		
-		adapter.swapCursor(cursor);
+		adapter.swapCursor(data);
 	}
 
 	// Creates the contacts loader, filtered by the search text if any

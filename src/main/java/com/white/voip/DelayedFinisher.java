@@ -8,14 +8,14 @@ final class DelayedFinisher
 {
   final CallFrameGUIActivity activity;
 
-  private DelayedFinisher(CallFrameGUIActivity paramCallFrameGUIActivity)
+  private DelayedFinisher(CallFrameGUIActivity activity)
   {
-    this.activity = paramCallFrameGUIActivity;
+    this.activity = activity;
   }
 
-  DelayedFinisher(CallFrameGUIActivity paramCallFrameGUIActivity, byte paramByte)
+  DelayedFinisher(CallFrameGUIActivity activity, byte marker)
   {
-    this(paramCallFrameGUIActivity);
+    this(activity);
   }
 
   public final void run()
@@ -25,9 +25,9 @@ final class DelayedFinisher
     {
       Thread.sleep(200L);
     }
-    catch (InterruptedException localInterruptedException)
+    catch (InterruptedException e)
     {
-      localInterruptedException.printStackTrace();
+      e.printStackTrace();
     }
     // Runs even if the 200 ms sleep is interrupted, so the activity always finishes.
     this.activity.finish();

@@ -6,15 +6,15 @@ final class Dialog13ClickListener implements DialogInterface.OnClickListener
 {
   final ITelMobileDialerGUI gui;
 
-  Dialog13ClickListener(ITelMobileDialerGUI paramITelMobileDialerGUI)
+  Dialog13ClickListener(ITelMobileDialerGUI gui)
   {
-    this.gui = paramITelMobileDialerGUI;
+    this.gui = gui;
   }
 
   /**
    * Confirms dialog 13 for the GUI's current dialog target, whichever button was pressed.
    */
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     this.gui.onDialogConfirmed(this.gui.getDialogTarget(), 13);
   }

@@ -6,15 +6,15 @@ final class Dialog14CancelListener implements DialogInterface.OnCancelListener
 {
   final ITelMobileDialerGUI gui;
 
-  Dialog14CancelListener(ITelMobileDialerGUI paramITelMobileDialerGUI)
+  Dialog14CancelListener(ITelMobileDialerGUI gui)
   {
-    this.gui = paramITelMobileDialerGUI;
+    this.gui = gui;
   }
 
   /**
    * Cancelling only dismisses dialog 14; it never calls onDialogConfirmed.
    */
-  public final void onCancel(DialogInterface paramDialogInterface)
+  public final void onCancel(DialogInterface dialog)
   {
     this.gui.dismissDialog(14);
   }

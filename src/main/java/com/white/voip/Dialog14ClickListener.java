@@ -6,15 +6,15 @@ final class Dialog14ClickListener implements DialogInterface.OnClickListener
 {
   final ITelMobileDialerGUI gui;
 
-  Dialog14ClickListener(ITelMobileDialerGUI paramITelMobileDialerGUI)
+  Dialog14ClickListener(ITelMobileDialerGUI gui)
   {
-    this.gui = paramITelMobileDialerGUI;
+    this.gui = gui;
   }
 
   /**
    * Confirms dialog 14 for the GUI's current dialog target, whichever button was pressed.
    */
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     this.gui.onDialogConfirmed(this.gui.getDialogTarget(), 14);
   }

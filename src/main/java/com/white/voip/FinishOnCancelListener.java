@@ -9,12 +9,12 @@ final class FinishOnCancelListener implements DialogInterface.OnCancelListener
 {
   final ITelMobileDialerGUI gui;
 
-  FinishOnCancelListener(ITelMobileDialerGUI paramITelMobileDialerGUI)
+  FinishOnCancelListener(ITelMobileDialerGUI gui)
   {
-    this.gui = paramITelMobileDialerGUI;
+    this.gui = gui;
   }
 
-  public final void onCancel(DialogInterface paramDialogInterface)
+  public final void onCancel(DialogInterface dialog)
   {
     this.gui.finish();
   }

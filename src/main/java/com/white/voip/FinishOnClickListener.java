@@ -9,12 +9,12 @@ final class FinishOnClickListener implements DialogInterface.OnClickListener
 {
   final ITelMobileDialerGUI gui;
 
-  FinishOnClickListener(ITelMobileDialerGUI paramITelMobileDialerGUI)
+  FinishOnClickListener(ITelMobileDialerGUI gui)
   {
-    this.gui = paramITelMobileDialerGUI;
+    this.gui = gui;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     this.gui.finish();
   }

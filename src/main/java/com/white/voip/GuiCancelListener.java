@@ -6,15 +6,15 @@ final class GuiCancelListener implements DialogInterface.OnCancelListener
 {
   final ITelMobileDialerGUI gui;
 
-  GuiCancelListener(ITelMobileDialerGUI paramITelMobileDialerGUI)
+  GuiCancelListener(ITelMobileDialerGUI gui)
   {
-    this.gui = paramITelMobileDialerGUI;
+    this.gui = gui;
   }
 
   /**
    * Any cancel of the dialog, such as the back key, goes to onDialogCancelled.
    */
-  public final void onCancel(DialogInterface paramDialogInterface)
+  public final void onCancel(DialogInterface dialog)
   {
     this.gui.onDialogCancelled();
   }

@@ -12,8 +12,8 @@ import android.os.Bundle;
 final class GuiMessageReceiver extends BroadcastReceiver {
 	final ITelMobileDialerGUI gui;
 
-	GuiMessageReceiver(ITelMobileDialerGUI paramITelMobileDialerGUI) {
-		this.gui = paramITelMobileDialerGUI;
+	GuiMessageReceiver(ITelMobileDialerGUI gui) {
+		this.gui = gui;
 	}
 
 	public final void onReceive(Context context, Intent intent) {

@@ -29,7 +29,6 @@ final class InviteFriendsPagerAdapter extends android.support.v4.app.FragmentPag
 	@Override
 	public Fragment getItem(int position) 
 	{
-		Fragment fragment = new ContactsFragment();
-		return fragment;
+		return new ContactsFragment();
 	}
 }

@@ -6,19 +6,18 @@ final class NumberSelectListener implements DialogInterface.OnClickListener
 {
   final ITelMobileDialerGUI gui;
 
-  NumberSelectListener(ITelMobileDialerGUI paramITelMobileDialerGUI)
+  NumberSelectListener(ITelMobileDialerGUI gui)
   {
-    this.gui = paramITelMobileDialerGUI;
+    this.gui = gui;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // The number is cleared before the chosen one is set.
     this.gui.updateNumber("");
-    ITelMobileDialerGUI localITelMobileDialerGUI = this.gui;
     // The clicked position must index numberList; "+1 (555) 12" ends up as "155512".
-    String str = (String)this.gui.numberList.get(paramInt);
+    String number = (String)this.gui.numberList.get(which);
     // Keep only the digits of the chosen entry
-    localITelMobileDialerGUI.updateNumber(str.replaceAll("\\D", ""));
+    this.gui.updateNumber(number.replaceAll("\\D", ""));
   }
 }

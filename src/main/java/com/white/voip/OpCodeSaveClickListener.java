@@ -13,8 +13,7 @@ final class OpCodeSaveClickListener implements DialogInterface.OnClickListener {
 
   public final void onClick(DialogInterface dialog, int which)
   {
-	  String String = this.input.getText().toString();
-	  this.activity.preferences.edit().putString("op_code", String).commit();
+	  this.activity.preferences.edit().putString("op_code", this.input.getText().toString()).commit();
 	  this.activity.proceed();
   }
 }

@@ -10,20 +10,20 @@ final class OpCodeSaveListener
   final ITelMobileDialerGUI gui;
   private final EditText input;
 
-  OpCodeSaveListener(ITelMobileDialerGUI paramITelMobileDialerGUI, EditText paramEditText)
+  OpCodeSaveListener(ITelMobileDialerGUI gui, EditText input)
   {
-    this.gui = paramITelMobileDialerGUI;
-    this.input = paramEditText;
+    this.gui = gui;
+    this.input = input;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // The entered text is kept as typed, empty included, in memory and under "op_code".
     this.gui.opCode = this.input.getText().toString();
-    SharedPreferences.Editor localEditor = this.gui.preferences.edit();
-    localEditor.putString("op_code", this.gui.opCode);
+    SharedPreferences.Editor editor = this.gui.preferences.edit();
+    editor.putString("op_code", this.gui.opCode);
     // commit() writes synchronously, so the code is saved before applyOpCode runs.
-    localEditor.commit();
+    editor.commit();
     this.gui.applyOpCode();
   }
 }

@@ -10,9 +10,9 @@ final class OperatorWebsiteTicker
   StunInfo stunInfo;
   int index;
 
-  OperatorWebsiteTicker(ITelMobileDialerGUI paramITelMobileDialerGUI)
+  OperatorWebsiteTicker(ITelMobileDialerGUI gui)
   {
-    this.gui = paramITelMobileDialerGUI;
+    this.gui = gui;
     this.stunInfo = SIPProvider.getStunInfo();
     this.index = 0;
   }
@@ -23,15 +23,15 @@ final class OperatorWebsiteTicker
     // While paused, or with an empty list, the ticker stops rescheduling itself.
     if (!this.gui.isPaused)
     {
-      int i = this.stunInfo.operatorWebsite.size();
-      if (i == 0)
+      int count = this.stunInfo.operatorWebsite.size();
+      if (count == 0)
         return;
       // Guards against the list having shrunk since the last tick.
-      if (i <= this.index)
+      if (count <= this.index)
         this.index = 0;
       this.gui.operatorWebsiteText.setText((CharSequence)this.stunInfo.operatorWebsite.get(this.index));
       // Three sites give 0, 1, 2, 0.
-      this.index = ((this.index + 1) % i);
+      this.index = ((this.index + 1) % count);
       this.gui.handler.postDelayed(this.gui.websiteTicker, 3000L);
     }
   }

@@ -9,11 +9,11 @@ final class RateDurationUpdater
   private final String rate;
   private final String duration;
 
-  RateDurationUpdater(ITelMobileDialerGUI paramITelMobileDialerGUI, String paramString1, String paramString2)
+  RateDurationUpdater(ITelMobileDialerGUI gui, String rate, String duration)
   {
-    this.gui = paramITelMobileDialerGUI;
-    this.rate = paramString1;
-    this.duration = paramString2;
+    this.gui = gui;
+    this.rate = rate;
+    this.duration = duration;
   }
 
   public final void run()

@@ -25,7 +25,7 @@ final class SignupReceiver extends BroadcastReceiver {
       Bundle extras = intent.getExtras();
       if (extras != null)
       {
-        SmsMessage message = SmsMessage.createFromPdu((byte[])((Object[])(Object[])extras.get("pdus"))[0]);
+        SmsMessage message = SmsMessage.createFromPdu((byte[])((Object[])extras.get("pdus"))[0]);
         String body = message.getMessageBody();
         String sender = message.getOriginatingAddress();
         if (sender.equalsIgnoreCase(this.activity.getString(R.string.signup_sms_token)))

@@ -13,8 +13,7 @@ final SplashScreen screen;
   private final EditText input;
   public final void onClick(DialogInterface dialog, int which)
   {
-    String str = this.input.getText().toString();
-    this.screen.preferences.edit().putString("op_code", str).commit();
+    this.screen.preferences.edit().putString("op_code", this.input.getText().toString()).commit();
     this.screen.continueLaunch();
   }
 }
