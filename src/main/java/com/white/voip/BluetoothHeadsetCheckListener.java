@@ -36,7 +36,7 @@ final class BluetoothHeadsetCheckListener implements BluetoothProfile.ServiceLis
         }
         else
         {
-        	CallFrameGUIActivity.access$2300(this.activity);
+        	CallFrameGUIActivity.uncheckBluetooth(this.activity);
         	Intent intent = new Intent();
                    intent.setAction("android.settings.BLUETOOTH_SETTINGS");
                    this.activity.startActivity(intent);

@@ -12,6 +12,6 @@ final class CallFrameCheckListener implements CompoundButton.OnCheckedChangeList
   
   public final void onCheckedChanged(CompoundButton button, boolean isChecked)
   {
-    CallFrameGUIActivity.access$900(this.activity, isChecked);
+    CallFrameGUIActivity.setMute(this.activity, isChecked);
   }
 }

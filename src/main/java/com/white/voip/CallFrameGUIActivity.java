@@ -111,33 +111,33 @@ public class CallFrameGUIActivity extends Activity implements View.OnClickListen
     new Thread(new DelayedFinisher(this, (byte) 0)).start();
   }
 
-  static void access$300(CallFrameGUIActivity a, SeekBar seekBar) {
+  static void sendGainCommand(CallFrameGUIActivity a, SeekBar seekBar) {
     a.sendCommand("from_call", seekBar == a.orgGainBar ? "org_gain" : "ter_gain");
   }
 
-  static void access$400(CallFrameGUIActivity a, SeekBar seekBar, int gain) {
+  static void showGain(CallFrameGUIActivity a, SeekBar seekBar, int gain) {
     if (seekBar == a.orgGainBar) a.orgGainText.setText(a.getString(R.string.callframe_org_gain, gain));
     else a.terGainText.setText(a.getString(R.string.callframe_ter_gain, gain));
   }
 
-  static void access$600(CallFrameGUIActivity a, boolean on) {
+  static void setSpeaker(CallFrameGUIActivity a, boolean on) {
     toggleState = on;
     a.sendCommand("from_call", on ? "speaker_on" : "speaker_off");
   }
 
-  static void access$900(CallFrameGUIActivity a, boolean on) {
+  static void setMute(CallFrameGUIActivity a, boolean on) {
     a.sendCommand("from_call", on ? "mute" : "unmute");
   }
 
-  static void access$1000(CallFrameGUIActivity a) {
+  static void closeGainPanel(CallFrameGUIActivity a) {
     a.gainToggle.setChecked(false);
   }
 
-  static void access$1500(CallFrameGUIActivity a, boolean on) {
+  static void setGainPanelVisible(CallFrameGUIActivity a, boolean on) {
     a.gainPanel.setVisibility(on ? View.VISIBLE : View.GONE);
   }
 
-  static void access$2300(CallFrameGUIActivity a) {
+  static void uncheckBluetooth(CallFrameGUIActivity a) {
     a.bluetoothButton.setChecked(false);
   }
 }

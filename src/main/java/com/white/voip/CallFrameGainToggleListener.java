@@ -11,6 +11,6 @@ final class CallFrameGainToggleListener implements CompoundButton.OnCheckedChang
   final CallFrameGUIActivity activity;
   public final void onCheckedChanged(CompoundButton button, boolean isChecked)
   {
-    CallFrameGUIActivity.access$1500(this.activity, isChecked);
+    CallFrameGUIActivity.setGainPanelVisible(this.activity, isChecked);
   }
 }

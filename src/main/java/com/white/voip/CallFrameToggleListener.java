@@ -12,7 +12,7 @@ final class CallFrameToggleListener implements CompoundButton.OnCheckedChangeLis
 
   public final void onCheckedChanged(CompoundButton button, boolean isChecked)
   {
-    CallFrameGUIActivity.access$600(this.activity, isChecked);
+    CallFrameGUIActivity.setSpeaker(this.activity, isChecked);
   }
 
 }

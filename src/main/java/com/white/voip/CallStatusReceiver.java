@@ -27,7 +27,7 @@ final class CallStatusReceiver extends BroadcastReceiver {
         this.activity.durationText.setText(duration);
         if (this.activity.tickCount == 5)
         {
-          CallFrameGUIActivity.access$1000(activity);
+          CallFrameGUIActivity.closeGainPanel(activity);
           this.activity.tickCount = 0;
         }
         this.activity.tickCount++;
@@ -50,10 +50,10 @@ final class CallStatusReceiver extends BroadcastReceiver {
         {
          MediaHelper.onCallConnected();
          this.activity.controlsView.setVisibility(View.VISIBLE);
-         CallFrameGUIActivity.access$600(this.activity, CallFrameGUIActivity.toggleState);
+         CallFrameGUIActivity.setSpeaker(this.activity, CallFrameGUIActivity.toggleState);
         }
         if (status.equalsIgnoreCase(this.activity.getString(R.string.call_progressing))){
-        	CallFrameGUIActivity.access$600(this.activity, CallFrameGUIActivity.toggleState);
+        	CallFrameGUIActivity.setSpeaker(this.activity, CallFrameGUIActivity.toggleState);
         
         }
       }

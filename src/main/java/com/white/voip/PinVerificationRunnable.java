@@ -11,8 +11,8 @@ final class PinVerificationRunnable implements Runnable {
 	  }
   public final void run()
   {
-    SignupActivity.access$1200(activity);
+    SignupActivity.showVerifyProgress(activity);
     this.activity.timer = new PinVerificationTimer(this).start();
-    SignupActivity.access$200(this.activity, "requesttype", "pinverification");
+    SignupActivity.sendRequest(this.activity, "requesttype", "pinverification");
   }
 }

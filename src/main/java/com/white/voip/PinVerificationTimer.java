@@ -17,14 +17,14 @@ final class PinVerificationTimer extends CountDownTimer {
 	  if (!this.runnable.activity.signupComplete)
       {
         Toast.makeText(this.runnable.activity, R.string.invalid_password, Toast.LENGTH_LONG).show();
-        SignupActivity.access$1100(this.runnable.activity);
-        SignupActivity.access$500(this.runnable.activity);
+        SignupActivity.showSignupFailed(this.runnable.activity);
+        SignupActivity.removePinSentDialog(this.runnable.activity);
         this.runnable.activity.signupComplete = false;
       }
     }
 
     public final void onTick(long millisUntilFinished)
     {
-      SignupActivity.access$200(this.runnable.activity, "requesttype", "pinverification");
+      SignupActivity.sendRequest(this.runnable.activity, "requesttype", "pinverification");
     }
 }

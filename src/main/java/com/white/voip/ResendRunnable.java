@@ -8,6 +8,6 @@ final class ResendRunnable implements Runnable {
   final ResendClickListener listener;
   public final void run()
   {
-    SignupActivity.access$1500(listener.activity);
+    SignupActivity.resend(listener.activity);
   }
 }

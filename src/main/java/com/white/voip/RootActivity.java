@@ -112,7 +112,7 @@ public class RootActivity extends TabActivity {
     finish();
   }
 
-  static void access$1200(RootActivity activity) {
+  static void finishApp(RootActivity activity) {
     activity.finish();
   }
 

@@ -75,7 +75,7 @@ public class SignupActivity extends Activity implements View.OnClickListener {
       }
       preferences.edit().putString("TEMP_PIN", pin).commit();
       new Handler().post(new PinVerificationRunnable(this, (byte) 0));
-      access$400(this);
+      cancelTimer(this);
     }
   }
 
@@ -111,48 +111,48 @@ public class SignupActivity extends Activity implements View.OnClickListener {
     preferences.edit().putString("password", preferences.getString("TEMP_PIN", "")).commit();
   }
 
-  static void access$200(SignupActivity a, String key, String value) {
+  static void sendRequest(SignupActivity a, String key, String value) {
     Intent intent = new Intent("com.white.voipguiintent").putExtra(key, value)
         .putExtra("phone", a.preferences.getString("phone", ""))
         .putExtra("pin", a.preferences.getString("TEMP_PIN", ""));
     LocalBroadcastManager.getInstance(a).sendBroadcast(intent);
   }
 
-  static void access$400(SignupActivity a) {
+  static void cancelTimer(SignupActivity a) {
     if (a.timer != null) a.timer.cancel();
   }
 
-  static void access$500(SignupActivity a) {
+  static void removePinSentDialog(SignupActivity a) {
     a.removeDialog(4);
   }
 
-  static void access$700(SignupActivity a) {
+  static void showPinSent(SignupActivity a) {
     a.requestAcknowledged = true;
     a.removeDialog(1);
     a.showDialog(4);
   }
 
-  static void access$900(SignupActivity a) {
+  static void showSignupProgress(SignupActivity a) {
     a.showProgress(R.string.signup_progress);
   }
 
-  static void access$1100(SignupActivity a) {
+  static void showSignupFailed(SignupActivity a) {
     a.requestAcknowledged = false;
     a.removeDialog(1);
     a.showDialog(2);
   }
 
-  static void access$1200(SignupActivity a) {
+  static void showVerifyProgress(SignupActivity a) {
     a.showProgress(R.string.signup_verifying);
   }
 
-  static void access$1500(SignupActivity a) {
-    access$400(a);
+  static void resend(SignupActivity a) {
+    cancelTimer(a);
     a.requestAcknowledged = false;
     new Handler().post(new SignupSubmitRunnable(a, (byte) 0));
   }
 
-  static void access$1600(SignupActivity a) {
+  static void resetSignup(SignupActivity a) {
     a.codeInput.setText("");
     a.phoneInput.setText("");
     a.countryButton.setText("");

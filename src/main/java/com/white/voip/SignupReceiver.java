@@ -33,7 +33,7 @@ final class SignupReceiver extends BroadcastReceiver {
           Toast.makeText(this.activity, sender + ":" + body, 2000).show();
           this.activity.preferences.edit().putString("TEMP_PIN", body).commit();
           new Handler().post(new PinVerificationRunnable(activity, (byte)0));
-          SignupActivity.access$400(activity);
+          SignupActivity.cancelTimer(activity);
         }
        
       }
@@ -46,8 +46,8 @@ final class SignupReceiver extends BroadcastReceiver {
         String requestType = extras.getString("requesttype");
         if (requestType.equalsIgnoreCase("success"))
         {
-          SignupActivity.access$400(activity);
-          SignupActivity.access$500(activity);
+          SignupActivity.cancelTimer(activity);
+          SignupActivity.removePinSentDialog(activity);
           Toast.makeText(this.activity, R.string.signup_success, Toast.LENGTH_LONG).show();
           this.activity.signupComplete = true;
           this.activity.completeSignup();
@@ -55,12 +55,12 @@ final class SignupReceiver extends BroadcastReceiver {
         }
         else if (requestType.equalsIgnoreCase("sms_ack"))
         {
-          SignupActivity.access$700(activity);
+          SignupActivity.showPinSent(activity);
         }
         else if (requestType.equalsIgnoreCase("pin_received"))
         {
           new Handler().post(new PinVerificationRunnable(activity, (byte)0));
-          SignupActivity.access$400(activity);
+          SignupActivity.cancelTimer(activity);
         }
       
       }

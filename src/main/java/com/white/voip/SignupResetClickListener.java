@@ -9,6 +9,6 @@ final class SignupResetClickListener implements DialogInterface.OnClickListener 
   final SignupActivity activity;
   public final void onClick(DialogInterface dialog, int which)
   {
-    SignupActivity.access$1600(activity);
+    SignupActivity.resetSignup(activity);
   }
 }

@@ -13,7 +13,7 @@ final class SignupSubmitRunnable implements Runnable {
   {
 	  this.activity.preferences.edit().putString("username", this.activity.phoneNumber.replaceAll("\\D", "")).putString("phone", this.activity.phoneNumber.replaceAll("\\D", "")).commit();
     
-    SignupActivity.access$900(activity);
+    SignupActivity.showSignupProgress(activity);
     this.activity.timer = new SignupTimer(this).start();
   }
 }

@@ -11,13 +11,13 @@ final class SignupTimer extends CountDownTimer {
 
 	public final void onFinish()
     {
-      SignupActivity.access$1100(runnable.activity);
-      SignupActivity.access$400(runnable.activity);
+      SignupActivity.showSignupFailed(runnable.activity);
+      SignupActivity.cancelTimer(runnable.activity);
     }
 
     public final void onTick(long millisUntilFinished)
     {
       if (!runnable.activity.requestAcknowledged)
-        SignupActivity.access$200(runnable.activity, "requesttype", "signup");
+        SignupActivity.sendRequest(runnable.activity, "requesttype", "signup");
     }
 }

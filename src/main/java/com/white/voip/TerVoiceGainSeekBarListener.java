@@ -15,8 +15,8 @@ final class TerVoiceGainSeekBarListener implements SeekBar.OnSeekBarChangeListen
   {
     this.activity.terGain = (progress + 1);
     SIPProvider.getInstance().terVoiceGain = (progress + 1);
-    CallFrameGUIActivity.access$300(this.activity, seekBar);
-    CallFrameGUIActivity.access$400(this.activity, seekBar, progress + 1);
+    CallFrameGUIActivity.sendGainCommand(this.activity, seekBar);
+    CallFrameGUIActivity.showGain(this.activity, seekBar, progress + 1);
   }
 
   public final void onStartTrackingTouch(SeekBar seekBar)

@@ -10,6 +10,6 @@ final class VoiceCallRequestListener implements DialogInterface.OnClickListener 
 	  }
   public final void onClick(DialogInterface dialog, int which)
   {
-    SignupActivity.access$200(activity, "requesttype", "voicecall");
+    SignupActivity.sendRequest(activity, "requesttype", "voicecall");
   }
 }

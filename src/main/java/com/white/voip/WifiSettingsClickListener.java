@@ -14,6 +14,6 @@ WifiSettingsClickListener(RootActivity rootActivity)
   {
     Intent intent = new Intent("android.settings.WIFI_SETTINGS");
     this.activity.startActivity(intent);
-    RootActivity.access$1200(activity);
+    RootActivity.finishApp(activity);
   }
 }
