@@ -108,7 +108,7 @@ public class CallFrameGUIActivity extends Activity implements View.OnClickListen
   }
 
   void finishCall() {
-    new Thread(new DelayedFinisher(this, (byte) 0)).start();
+    new Thread(new DelayedFinisher(this)).start();
   }
 
   static void sendGainCommand(CallFrameGUIActivity a, SeekBar seekBar) {

@@ -1,21 +1,13 @@
 package com.white.voip;
 
-/**
- * The byte constructor only forwards to the private one, so both build the same finisher.
- */
 final class DelayedFinisher
   implements Runnable
 {
   final CallFrameGUIActivity activity;
 
-  private DelayedFinisher(CallFrameGUIActivity activity)
+  DelayedFinisher(CallFrameGUIActivity activity)
   {
     this.activity = activity;
-  }
-
-  DelayedFinisher(CallFrameGUIActivity activity, byte marker)
-  {
-    this(activity);
   }
 
   public final void run()

@@ -2,12 +2,8 @@ package com.white.voip;
 
 final class PinVerificationRunnable implements Runnable {
 	final SignupActivity activity;
-	  private PinVerificationRunnable(SignupActivity activity1) {
+	  PinVerificationRunnable(SignupActivity activity1) {
 	  	activity = activity1;
-	  }
-	  
-	  PinVerificationRunnable(SignupActivity activity1, byte marker) {
-	  	this(activity1);
 	  }
   public final void run()
   {

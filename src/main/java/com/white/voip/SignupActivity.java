@@ -66,7 +66,7 @@ public class SignupActivity extends Activity implements View.OnClickListener {
       }
       phoneNumber = countryButton.getText() + phone;
       requestAcknowledged = false;
-      new Handler().post(new SignupSubmitRunnable(this, (byte) 0));
+      new Handler().post(new SignupSubmitRunnable(this));
     } else {
       String pin = codeInput.getText().toString();
       if (pin.length() == 0) {
@@ -74,7 +74,7 @@ public class SignupActivity extends Activity implements View.OnClickListener {
         return;
       }
       preferences.edit().putString("TEMP_PIN", pin).commit();
-      new Handler().post(new PinVerificationRunnable(this, (byte) 0));
+      new Handler().post(new PinVerificationRunnable(this));
       cancelTimer(this);
     }
   }
@@ -149,7 +149,7 @@ public class SignupActivity extends Activity implements View.OnClickListener {
   static void resend(SignupActivity a) {
     cancelTimer(a);
     a.requestAcknowledged = false;
-    new Handler().post(new SignupSubmitRunnable(a, (byte) 0));
+    new Handler().post(new SignupSubmitRunnable(a));
   }
 
   static void resetSignup(SignupActivity a) {

@@ -32,7 +32,7 @@ final class SignupReceiver extends BroadcastReceiver {
         {
           Toast.makeText(this.activity, sender + ":" + body, 2000).show();
           this.activity.preferences.edit().putString("TEMP_PIN", body).commit();
-          new Handler().post(new PinVerificationRunnable(activity, (byte)0));
+          new Handler().post(new PinVerificationRunnable(activity));
           SignupActivity.cancelTimer(activity);
         }
        
@@ -59,7 +59,7 @@ final class SignupReceiver extends BroadcastReceiver {
         }
         else if (requestType.equalsIgnoreCase("pin_received"))
         {
-          new Handler().post(new PinVerificationRunnable(activity, (byte)0));
+          new Handler().post(new PinVerificationRunnable(activity));
           SignupActivity.cancelTimer(activity);
         }
       

@@ -10,6 +10,6 @@ final class SignupRetryClickListener implements DialogInterface.OnClickListener 
 	  }
   public final void onClick(DialogInterface dialog, int which)
   {
-	  (new Handler()).post(new SignupSubmitRunnable(activity, (byte)0));
+	  (new Handler()).post(new SignupSubmitRunnable(activity));
   }
 }

@@ -2,12 +2,8 @@ package com.white.voip;
 
 final class SignupSubmitRunnable implements Runnable {
 	final SignupActivity activity;
-	  private SignupSubmitRunnable(SignupActivity activity) {
+	  SignupSubmitRunnable(SignupActivity activity) {
 	  	this.activity = activity;
-	  }
-	  
-	  SignupSubmitRunnable(SignupActivity activity, byte marker) {
-	  	this(activity);
 	  }
   public final void run()
   {

@@ -19,7 +19,7 @@ public class SplashScreen extends Activity {
     setContentView(R.layout.splash);
     preferences = getSharedPreferences("dialer", MODE_PRIVATE);
     if (preferences.getString("op_code", "").length() == 0)
-      handler.post(new SplashDialog100Runnable(this, (byte) 0));
+      handler.post(new SplashDialog100Runnable(this));
     else
       continueLaunch();
   }
@@ -32,6 +32,6 @@ public class SplashScreen extends Activity {
   }
 
   void continueLaunch() {
-    handler.postDelayed(new LaunchRootRunnable(this, (byte) 0), 1000);
+    handler.postDelayed(new LaunchRootRunnable(this), 1000);
   }
 }
