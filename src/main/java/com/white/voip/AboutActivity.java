@@ -19,7 +19,7 @@ public class AboutActivity extends Activity {
       // our own package is always installed
     }
     runOnUiThread(new InfoTextUpdater(this, info));
-    runOnUiThread(new RegistrationStatusUpdater2(this,
+    runOnUiThread(new AboutRegistrationStatusUpdater(this,
         SIPProvider.getInstance().isRegistered() ? R.drawable.registered : R.drawable.not_registered));
   }
 }

@@ -61,8 +61,8 @@ public class CallFrameGUIActivity extends Activity implements View.OnClickListen
     orgGainText = (TextView) findViewById(R.id.cf_org_label);
     terGainText = (TextView) findViewById(R.id.cf_ter_label);
     dtmfPad = (DtmfPad) findViewById(R.id.cf_dtmf_pad);
-    dtmfPad.setOnPadOpenedListener(new DtmfPadCloseListener(this));
-    dtmfPad.setOnPadClosedListener(new DtmfPadOpenListener(this));
+    dtmfPad.setOnPadOpenedListener(new DtmfPadOpenedIconListener(this));
+    dtmfPad.setOnPadClosedListener(new DtmfPadClosedIconListener(this));
     dtmfPadButton = (ImageView) findViewById(R.id.cf_dtmf_button);
     dtmfPadButton.setOnClickListener(this);
     findViewById(R.id.cf_end).setOnClickListener(this);

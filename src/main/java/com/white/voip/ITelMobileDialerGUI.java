@@ -135,11 +135,11 @@ public class ITelMobileDialerGUI extends Activity implements View.OnClickListene
     b.setNegativeButton(android.R.string.cancel, null);
     if (id == 13) {
       return b.setMessage(getString(R.string.dialer_call, dialogTarget))
-          .setPositiveButton(android.R.string.ok, new Dialog13ClickListener(this)).create();
+          .setPositiveButton(android.R.string.ok, new CallConfirmClickListener(this)).create();
     }
     return b.setMessage(getString(R.string.dialer_redial, dialogTarget))
-        .setPositiveButton(android.R.string.ok, new Dialog14ClickListener(this))
-        .setOnCancelListener(new Dialog14CancelListener(this)).create();
+        .setPositiveButton(android.R.string.ok, new RedialConfirmClickListener(this))
+        .setOnCancelListener(new RedialCancelListener(this)).create();
   }
 
   void resetText() { numberField.setText(""); }

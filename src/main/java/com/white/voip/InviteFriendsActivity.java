@@ -39,7 +39,7 @@ public class InviteFriendsActivity extends FragmentActivity {
     switch (id) {
     case 101:
       return builder.setMessage(getString(R.string.invite_sms_confirm, selectedContacts.size()))
-          .setPositiveButton(android.R.string.ok, new DismissAndExitClickListener(this))
+          .setPositiveButton(android.R.string.ok, new SmsInviteAndExitClickListener(this))
           .setOnCancelListener(new InviteDialogCancelListener(this)).create();
     case 102:
       return builder.setMessage(getString(R.string.invite_email_confirm, selectedContacts.size()))

@@ -66,7 +66,7 @@ public class RootActivity extends TabActivity {
 
   void proceed() {
     if (preferences.getString("op_code", "").length() == 0)
-      handler.post(new RootDialog100Runnable(this));
+      handler.post(new RootOpCodeDialogRunnable(this));
     else if (Options.isFirstStart && preferences.getString("username", "").length() == 0)
       showDialog(102);
     else if (!DialerService.continueConfirmed)
@@ -127,7 +127,7 @@ public class RootActivity extends TabActivity {
   }
 
   void onNetworkUnavailable() {
-    handler.post(new RootDialog12Runnable(this));
+    handler.post(new NoNetworkDialogRunnable(this));
   }
 
   void exitApp() {

@@ -98,7 +98,7 @@ public class SignupActivity extends Activity implements View.OnClickListener {
           .setNeutralButton(R.string.signup_call_me, new VoiceCallRequestListener(this))
           .setNegativeButton(R.string.signup_close, new ClearTextAndDismissListener(this)).create();
     return b.setMessage(R.string.signup_pin_empty)
-        .setPositiveButton(android.R.string.ok, new ClearTextAndDismiss5Listener(this)).create();
+        .setPositiveButton(android.R.string.ok, new ClearTextAndDismissEmptyPinListener(this)).create();
   }
 
   void showProgress(int text) {

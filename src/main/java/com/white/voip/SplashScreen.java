@@ -19,7 +19,7 @@ public class SplashScreen extends Activity {
     setContentView(R.layout.splash);
     preferences = getSharedPreferences("dialer", MODE_PRIVATE);
     if (preferences.getString("op_code", "").length() == 0)
-      handler.post(new SplashDialog100Runnable(this));
+      handler.post(new SplashOpCodeDialogRunnable(this));
     else
       continueLaunch();
   }

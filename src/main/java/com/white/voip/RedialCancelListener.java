@@ -2,11 +2,11 @@ package com.white.voip;
 
 import android.content.DialogInterface;
 
-final class Dialog14CancelListener implements DialogInterface.OnCancelListener
+final class RedialCancelListener implements DialogInterface.OnCancelListener
 {
   final ITelMobileDialerGUI gui;
 
-  Dialog14CancelListener(ITelMobileDialerGUI gui)
+  RedialCancelListener(ITelMobileDialerGUI gui)
   {
     this.gui = gui;
   }

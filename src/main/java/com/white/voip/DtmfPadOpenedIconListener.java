@@ -3,9 +3,9 @@ package com.white.voip;
 import com.Puervoiz.app.R;
 import com.revesoft.itelmobiledialer.customview.DtmfPadOpenedListener;
 
-final class DtmfPadCloseListener implements DtmfPadOpenedListener {
+final class DtmfPadOpenedIconListener implements DtmfPadOpenedListener {
  
- DtmfPadCloseListener(CallFrameGUIActivity activity1) {
+ DtmfPadOpenedIconListener(CallFrameGUIActivity activity1) {
   	activity = activity1;
   }
 

@@ -4,10 +4,10 @@ import android.widget.ImageView;
 
 import com.Puervoiz.app.R;
 
-final class RegistrationStatusUpdater2 implements Runnable {
+final class AboutRegistrationStatusUpdater implements Runnable {
 	final AboutActivity activity;
 	private final int resId;
-	RegistrationStatusUpdater2(AboutActivity activity1, int resId) {
+	AboutRegistrationStatusUpdater(AboutActivity activity1, int resId) {
 	  	activity = activity1;
 	  	this.resId = resId;
 	  }

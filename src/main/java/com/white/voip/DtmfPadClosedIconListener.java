@@ -3,9 +3,9 @@ package com.white.voip;
 import com.Puervoiz.app.R;
 import com.revesoft.itelmobiledialer.customview.DtmfPadClosedListener;
 
-final class DtmfPadOpenListener implements DtmfPadClosedListener {
+final class DtmfPadClosedIconListener implements DtmfPadClosedListener {
  
- DtmfPadOpenListener(CallFrameGUIActivity activity1) {
+ DtmfPadClosedIconListener(CallFrameGUIActivity activity1) {
   	activity = activity1;
   }
 

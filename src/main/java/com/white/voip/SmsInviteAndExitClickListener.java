@@ -6,12 +6,12 @@ import android.content.DialogInterface;
  * Calls sendInviteBySms with the selected contacts and then finishes the activity, ignoring which
  * button was pressed.
  */
-final class DismissAndExitClickListener implements DialogInterface.OnClickListener 
+final class SmsInviteAndExitClickListener implements DialogInterface.OnClickListener 
 {
 	
 	final InviteFriendsActivity activity;
 	
-	DismissAndExitClickListener(InviteFriendsActivity activity) 
+	SmsInviteAndExitClickListener(InviteFriendsActivity activity) 
 	{
 		this.activity = activity;
 	}

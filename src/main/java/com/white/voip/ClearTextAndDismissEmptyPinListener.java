@@ -2,8 +2,8 @@ package com.white.voip;
 
 import android.content.DialogInterface;
 
-final class ClearTextAndDismiss5Listener implements DialogInterface.OnClickListener {
-  ClearTextAndDismiss5Listener(SignupActivity activity1) {
+final class ClearTextAndDismissEmptyPinListener implements DialogInterface.OnClickListener {
+  ClearTextAndDismissEmptyPinListener(SignupActivity activity1) {
 	  	activity = activity1;
   }
 

@@ -1,8 +1,8 @@
 package com.white.voip;
 
-final class RootDialog100Runnable implements Runnable {
+final class RootOpCodeDialogRunnable implements Runnable {
 	final RootActivity activity;
-	  RootDialog100Runnable(RootActivity activity1) {
+	  RootOpCodeDialogRunnable(RootActivity activity1) {
 	  	activity = activity1;
 	  }
   public final void run()

@@ -2,11 +2,11 @@ package com.white.voip;
 
 import android.content.DialogInterface;
 
-final class Dialog14ClickListener implements DialogInterface.OnClickListener
+final class RedialConfirmClickListener implements DialogInterface.OnClickListener
 {
   final ITelMobileDialerGUI gui;
 
-  Dialog14ClickListener(ITelMobileDialerGUI gui)
+  RedialConfirmClickListener(ITelMobileDialerGUI gui)
   {
     this.gui = gui;
   }

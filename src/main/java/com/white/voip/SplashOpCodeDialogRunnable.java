@@ -1,8 +1,8 @@
 package com.white.voip;
 
-final class SplashDialog100Runnable implements Runnable {
+final class SplashOpCodeDialogRunnable implements Runnable {
 final SplashScreen screen;
-SplashDialog100Runnable(SplashScreen splashScreen) {
+SplashOpCodeDialogRunnable(SplashScreen splashScreen) {
 	this.screen = splashScreen;
   }
   public final void run()

@@ -1,8 +1,8 @@
 package com.white.voip;
 
-final class RootDialog12Runnable implements Runnable {
+final class NoNetworkDialogRunnable implements Runnable {
 	final RootActivity activity;
-	  RootDialog12Runnable(RootActivity activity1) {
+	  NoNetworkDialogRunnable(RootActivity activity1) {
 	  	activity = activity1;
 	  }
   public final void run()

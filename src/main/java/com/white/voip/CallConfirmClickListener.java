@@ -2,11 +2,11 @@ package com.white.voip;
 
 import android.content.DialogInterface;
 
-final class Dialog13ClickListener implements DialogInterface.OnClickListener
+final class CallConfirmClickListener implements DialogInterface.OnClickListener
 {
   final ITelMobileDialerGUI gui;
 
-  Dialog13ClickListener(ITelMobileDialerGUI gui)
+  CallConfirmClickListener(ITelMobileDialerGUI gui)
   {
     this.gui = gui;
   }
