@@ -9,13 +9,6 @@ import android.text.method.NumberKeyListener;
  */
 final class DecimalIpKeyListener extends NumberKeyListener 
 {
-	/* 
-	 * SINGLETON
-	 * -Add private constructor.
-	 * -Add a private static instance of the class.
-	 * -Add a public static method that returns the instance of the singleton. 
-	 */
-	
 	//Private default constructor.
 	private DecimalIpKeyListener() 
 	{
@@ -31,10 +24,6 @@ final class DecimalIpKeyListener extends NumberKeyListener
 		{
 			instance = new DecimalIpKeyListener();			
 		} 
-		else 
-		{
-			return instance;
-		}
 		return instance;
 	}
 	
@@ -60,66 +49,18 @@ final class DecimalIpKeyListener extends NumberKeyListener
 	{
 		// super.filter drops characters outside DEFAULT_CHARS. A non-null result replaces source,
 		// so the block check sees only accepted characters.
-		CharSequence filcur = super.filter(source, start, end, dest, dstart, dend);		
-		CharSequence filnext; 
+		CharSequence filtered = super.filter(source, start, end, dest, dstart, dend);		
 	
-		if (filcur!=null)
+		if (filtered!=null)
 		{			
-			filnext = filcur;
 			start = 0;
-			end = filnext.length();
-			source = filnext;
-		}
-		else
-			filnext = null;
-		
-		int spannableEndIndex = dest.length();
-		int indexBeforeDot = -1;
-		int indexAfterDot = -1;
-		
-		final char keyPressed = '.';
-		//start of tests for dot key
-		if (dstart > 0) 
-		{
-			if (dest.charAt(dstart - 1) == keyPressed) 
-			{
-				// dot key on previous digit
-				indexBeforeDot = dstart - 1;
-			}
-		} 
-		if (dend < spannableEndIndex) 
-		{
-			if (dest.charAt(dend) == keyPressed) 
-			{
-				// dot key on following digit
-				indexAfterDot = dend;
-			}
-		}
-	
-		if (indexBeforeDot == -1 && indexAfterDot == -1)  
-		{			 
-			for (int i = 0; i < dstart; i++) 
-			{				
-				dest.charAt(i);
-			}
-	
-			for (int i = dend; i < spannableEndIndex; i++) 
-			{				
-				dest.charAt(i);
-			}
-		}
-	
-		for (int i = (end - 1); i >= start; i--) 
-		{
-			source.charAt(i);
+			end = filtered.length();
+			source = filtered;
 		}
 		
 		// Verify the validity of the resulting IP address
 		String actualDest = dest.toString();
 		String code = actualDest.substring(0, dstart) + source.subSequence(start, end) + actualDest.substring(dend);
-		
-		// Set the default temporary return states
-		filcur = filnext;		
 		
 		// Empty blocks from adjacent dots, as in '1..2', are skipped rather than rejected.
 		String[] blocks = code.split("\\.");
@@ -145,7 +86,7 @@ final class DecimalIpKeyListener extends NumberKeyListener
 		}
 				
 		// null accepts the edit as typed. Otherwise the filtered text from super replaces it.
-		return filcur;
+		return filtered;
 	}
 	
 }
